@@ -1,0 +1,10 @@
+package app.ads.download;
+
+import app.download.task2.TaskDispatcher;
+
+/**
+ * Holds one TaskDispatcher shared by all callers, created on class load.
+ */
+public abstract class CacheHolder {
+    public static final TaskDispatcher instance = new TaskDispatcher();
+}

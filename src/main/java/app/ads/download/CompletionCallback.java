@@ -1,0 +1,8 @@
+package app.ads.download;
+
+/**
+ * Single no-argument callback, carried by TaskRecord.
+ */
+public interface CompletionCallback {
+    void onFinished();
+}

@@ -1,0 +1,6 @@
+package app.callback;
+
+/**
+ * Marker type with no members.
+ */
+public interface Tag {}

@@ -1,0 +1,13 @@
+package app.model;
+
+public enum ClickAction {
+    CLICK,
+    DRAW;
+
+    /**
+     * Lowercase constant name, e.g. CLICK gives "click".
+     */
+    public String lowerName() {
+        return name().toLowerCase();
+    }
+}

@@ -1,0 +1,4 @@
+package app.proto.model;
+
+public abstract class ProtoMarker {
+}

@@ -1,0 +1,19 @@
+package com.dream.baselib.base
+
+import androidx.viewbinding.ViewBinding
+import com.orhanobut.logger.Logger
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+class InitLogLambda(private val activity: BaseActivity<ViewBinding>) : Lambda(1), Function1<String?, Unit> {
+    override fun invoke(it: String?) {
+        val tag = activity.tag
+        val message = "onCreate: $it"
+        if (LogUtils.isDebug) {
+            Logger.t(tag).e(message)
+        }
+        // Throws if the value is null; an empty string is logged but causes no navigation.
+        if (it!!.isNotEmpty()) ActivityNavigator.navigate(it, activity)
+
+    }
+}

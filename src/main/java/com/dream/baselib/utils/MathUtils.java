@@ -1,0 +1,7 @@
+package com.dream.baselib.utils;
+
+/**
+ * Declares no members, so everything it offers comes from ActivityNavigator.
+ */
+public abstract class MathUtils extends BaseUtils.ActivityNavigator {
+}

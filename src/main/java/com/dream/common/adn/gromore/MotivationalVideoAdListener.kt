@@ -1,0 +1,39 @@
+package com.dream.common.adn.gromore
+
+import android.app.Activity
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+
+class MotivationalVideoAdListener(private val activity: Activity) :
+    TTAdNative.RewardVideoAdListener {
+    private val TAG = "MotivationalVideoAd"
+
+    override fun onError(code: Int, message: String?) {
+        ("RewardVideoAdListener onError: $code $message").debugLoge("MotivationalVideoAd")
+    }
+
+    override fun onRewardVideoAdLoad(p0: TTRewardVideoAd?) {
+        "onRewardVideoAdLoad:  ".debugLogd(TAG)
+    }
+
+    override fun onRewardVideoCached() {
+
+    }
+
+    /**
+     * Shows the ad as soon as it is cached, but only if the mediation manager reports it ready;
+     * otherwise only an error is logged.
+     */
+    override fun onRewardVideoCached(p0: TTRewardVideoAd?) {
+        "onRewardVideoCached:  ".debugLogd(TAG)
+        p0?.let {
+            if (it.mediationManager.isReady) {
+                // The same ad object is passed as both constructor arguments.
+                it.setRewardAdInteractionListener(RewardVideoAdInteractionListener(it, it))
+                it.showRewardVideoAd(activity);
+            } else {
+                "showRewardAD: RewardVideo is not ready".debugLoge(TAG)
+            }
+        }
+    }
+}

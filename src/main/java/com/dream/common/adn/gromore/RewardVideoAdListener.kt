@@ -1,0 +1,116 @@
+package com.dream.common.adn.gromore
+
+import android.os.Bundle
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+import com.dream.baselib.utils.AppGlobals
+import com.dream.common.api.model.EarningsInfoRequest
+import com.dream.common.manager.NetDataManager
+import com.orhanobut.logger.Logger
+import kotlinx.coroutines.Ooo0ou198Ooo0oue11u198_2
+
+/**
+ * Listens to the rewarded video that is shown; the second ad is held only so its mediation
+ * resources are released when this one closes.
+ */
+class RewardVideoAdListener(
+    private val rewardVideoAd: TTRewardVideoAd,
+    private val sceondRewardVideoAd: TTRewardVideoAd,
+) :
+    TTRewardVideoAd.RewardAdInteractionListener {
+    override fun onAdShow() {
+        val infoListener = rewardVideoAd.mediationManager
+        // Reports the eCPM of the ad actually shown, once per show; the upload runs on the
+        // app-wide scope so it is not cancelled with the screen.
+        if (infoListener != null && infoListener.showEcpm != null) {
+            val sdkName = infoListener.showEcpm.sdkName
+            val showEcpm = infoListener.showEcpm.ecpm
+            val slotId = infoListener.showEcpm.slotId
+            AppGlobals.launch {
+                NetDataManager.uploadEarningsInfo(
+                    EarningsInfoRequest(
+                        sdkName, showEcpm.toDouble(), "Video", "", slotId
+                    )
+                )
+            }
+        } else {
+            // No eCPM data available: report a placeholder entry
+            AppGlobals.launch {
+                // A -1.0 eCPM with empty names keeps a show event counted even when no pricing
+                // data came back.
+                NetDataManager.uploadEarningsInfo(
+                    EarningsInfoRequest(
+                        "", -1.0, "Video", "", ""
+                    )
+                )
+            }
+            if (LogConfig.DebugConfig.DEBUG) {
+                Logger.t("MotivationalVideoAd").d("onAdShow: video无数据 ")
+            }
+        }
+
+        // Runs only when pricing data exists, independent of the upload branch above.
+        infoListener?.showEcpm?.let {
+            Ooo0ou198Ooo0oue11u198_2.Oo0OOƂOo0OOஐƂ("MotivationalVideoAd", it)
+        }
+        if (LogConfig.DebugConfig.DEBUG) {
+            Logger.t("MotivationalVideoAd").d("onAdShow:  ")
+        }
+    }
+
+    override fun onAdVideoBarClick() {
+        if (LogConfig.DebugConfig.DEBUG) {
+            Logger.t("MotivationalVideoAd").d("onAdVideoBarClick:  ")
+        }
+    }
+
+    override fun onAdClose() {
+        // Destroys the second ad's mediation manager, not the one just shown, so its cached ad
+        // cannot be reused after this close.
+        sceondRewardVideoAd.mediationManager.destroy()
+        if (LogConfig.DebugConfig.DEBUG) {
+            Logger.t("MotivationalVideoAd").d("onAdClose:  ")
+        }
+    }
+
+    /**
+     * Reward verification is left to onRewardArrived.
+     */
+    override fun onRewardVerify(
+        p0: Boolean,
+        p1: Int,
+        p2: String?,
+        p3: Int,
+        p4: String?
+    ) {
+    }
+
+    override fun onVideoComplete() {
+        if (LogConfig.DebugConfig.DEBUG) {
+            Logger.t("MotivationalVideoAd").d("onVideoComplete:  ")
+        }
+    }
+
+    override fun onVideoError() {
+        if (LogConfig.DebugConfig.DEBUG) {
+            Logger.t("MotivationalVideoAd").d("onVideoError:  ")
+        }
+    }
+
+    override fun onRewardArrived(
+        isRewardValid: Boolean,
+        rewardType: Int,
+        extraInfo: Bundle?
+    ) {
+        val logString: String = """
+                            Callback --> rewardVideoAd has onRewardArrived
+                            奖励是否有效：$isRewardValid
+                            奖励类型：$rewardType
+                            """.trimIndent()
+        if (LogConfig.DebugConfig.DEBUG) {
+            Logger.t("MotivationalVideoAd").e(logString)
+        }
+    }
+
+    override fun onSkippedVideo() {
+    }
+}

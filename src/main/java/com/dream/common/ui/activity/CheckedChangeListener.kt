@@ -1,0 +1,40 @@
+package com.dream.common.ui.activity
+
+import android.view.KeyEvent
+import android.widget.CompoundButton
+import com.dream.baselib.utils.MmkvUtils
+import com.google.android.material.chip.Chip
+import toast.ToastUtils
+
+/**
+ * The action picks both the handling and how owner is cast, so each action must come with a
+ * matching owner type.
+ */
+class CheckedChangeListener(val owner: KeyEvent.Callback, val action: Int) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        when (action) {
+            TYPE_PRIVACY -> {
+                // Under TYPE_PRIVACY, owner must be a CommonPrivacyListActivity or the cast throws
+                // ClassCastException.
+                val activity = owner as CommonPrivacyListActivity
+                if (isChecked) {
+                    ToastUtils.showToast("个性化推荐已打开", activity)
+                } else {
+                    ToastUtils.showToast("个性化推荐已关闭", activity)
+                }
+
+                // The new state is stored under PERSONALIZATION_ENABLED after the toast, so it
+                // persists across launches.
+                MmkvUtils.putValue(isChecked, "PERSONALIZATION_ENABLED")
+            }
+
+            // 其他情况交给 Chip 自身的选中状态回调
+            else -> Chip.oOooOęoOooOၑę(owner as Chip, buttonView, isChecked)
+        }
+
+    }
+
+    companion object {
+        private const val TYPE_PRIVACY = 0
+    }
+}

@@ -1,0 +1,7 @@
+package selsaRia;
+
+/**
+ * Marker interface with no methods; it only types callbacks.
+ */
+public interface SelectionCallback {
+}
