@@ -1,8 +1,8 @@
 package app.overlay
 
 import android.view.View
-import app.config.DebugConfig
-import app.event.EventBus
+import config.DebugConfig
+import eventbus.EventBus
 import com.orhanobut.logger.Logger
 
 class FloatingBallClickListener : View.OnClickListener {

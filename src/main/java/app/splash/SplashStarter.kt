@@ -30,6 +30,8 @@ class SplashStarter(private val context: ContextWrapper, private val mode: Int) 
                     val intent = Intent(ctx, SplashActivity::class.java)
                     // 因为不是 Activity 环境，必须加 FLAG_ACTIVITY_NEW_TASK
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    // Shown over the running app, so the splash only closes when it is done.
+                    intent.putExtra("type", "Foreground")
                     ctx.startActivity(intent)
                 }
 
@@ -43,7 +45,7 @@ class SplashStarter(private val context: ContextWrapper, private val mode: Int) 
                 if (MmkvUtils.getBoolean("FirstLaunch", true)) {
                     // A missing FirstLaunch flag counts as a first launch, so the coroutine path
                     // runs instead of the full-screen ad.
-                    ctx.lifecycleScope.launch(block = SplashAdCoroutine(ctx))
+                    ctx.lifecycleScope.launch { SplashAdCoroutine(ctx).run() }
                 } else {
                     // 显示开屏广告
                     if (!AdManager.showFullScreenAd(
@@ -54,7 +56,7 @@ class SplashStarter(private val context: ContextWrapper, private val mode: Int) 
                     ) {
                         // When showFullScreenAd returns false, no ad result callback is expected,
                         // so navigation happens here directly.
-                        ctx.navigateToMain()
+                        ctx.onSplashFinished()
                     }
                 }
             }

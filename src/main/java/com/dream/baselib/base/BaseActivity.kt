@@ -40,7 +40,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         // attached.
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        NetworkMonitor.networkState.get()
+        NetworkMonitor.connected.get()
         // Held weakly so the shared list never keeps a finished Activity alive; entries can go
         // stale and are counted by get() != null.
         AppState.listeners.add(WeakReference(this))
@@ -56,7 +56,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         initListener()
         initObserver()
 
-        viewModel.loadingStateCopy.observe(this) {
+        viewModel.loadingState.observe(this) {
             if (it) {
                 Logger.d("显示加载动画")
             }else{
@@ -64,7 +64,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             }
         }
 
-        viewModel.errorMessageCopy.observe(this) {
+        viewModel.errorMessage.observe(this) {
         }
 
 

@@ -19,7 +19,9 @@ abstract class BaseFragment<VB:ViewBinding> : Fragment() {
     abstract fun initObserver()
     abstract fun initListener()
     abstract fun initData()
-    protected var binding: VB?=null
+    private var _binding: VB? = null
+    /** Only valid between onCreateView and onDestroyView. */
+    val binding: VB get() = _binding!!
     private val className: String = this::class.java.simpleName
     // 使用activityViewModels创建一个延迟初始化的ViewModel代理对象
     // 获取后的 viewModel 与 Activity 关联，多 Fragment 之间共享 ViewModel
@@ -30,9 +32,9 @@ abstract class BaseFragment<VB:ViewBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding = bindGenericClass<VB>(inflater, container, false)
+        _binding = bindGenericClass<VB>(inflater, container, false)
         // binding was assigned just above, so it is non-null here.
-        return binding!!.root
+        return binding.root
     }
 
 
@@ -52,7 +54,7 @@ abstract class BaseFragment<VB:ViewBinding> : Fragment() {
         super.onDestroyView()
         // Cleared when the view is gone so the fragment never holds destroyed views; binding is
         // null outside onCreateView to onDestroyView.
-        binding = null
+        _binding = null
     }
     override fun onResume() {
         super.onResume()

@@ -2,6 +2,7 @@ package com.dream.baselib.base
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.dream.baselib.utils.LogUtils
 import com.orhanobut.logger.Logger
 
 open class BaseViewModel : ViewModel() {

@@ -1,13 +1,15 @@
 package com.dream.baselib.base
 
 import androidx.viewbinding.ViewBinding
+import app.popup.ActivityNavigator
+import com.dream.baselib.utils.LogUtils
 import com.orhanobut.logger.Logger
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-class InitLogLambda(private val activity: BaseActivity<ViewBinding>) : Lambda(1), Function1<String?, Unit> {
+class InitLogLambda(private val activity: BaseActivity<ViewBinding>) : Lambda<Unit>(1), Function1<String?, Unit> {
     override fun invoke(it: String?) {
-        val tag = activity.tag
+        val tag = activity.javaClass.simpleName
         val message = "onCreate: $it"
         if (LogUtils.isDebug) {
             Logger.t(tag).e(message)

@@ -1,6 +1,7 @@
 package com.dream.baselib.base
 
 import com.dream.baselib.network.NetworkException
+import com.dream.baselib.utils.LogUtils
 import com.orhanobut.logger.Logger
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement

@@ -1,5 +1,7 @@
 package com.dream.baselib.ext
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
@@ -23,3 +25,14 @@ fun <VB : ViewBinding> Any.withGenericBindingClass(function: (Class<VB>) -> VB):
         }
     }
 }
+
+/** Inflates the ViewBinding class that the receiver's class names as its generic argument. */
+@Suppress("UNCHECKED_CAST")
+fun <VB : ViewBinding> Any.bindGenericClass(inflater: LayoutInflater): VB =
+    withGenericBindingClass { InflateBindingLambda(inflater).invoke(it as Class<ViewBinding>) as VB }
+
+@Suppress("UNCHECKED_CAST")
+fun <VB : ViewBinding> Any.bindGenericClass(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): VB =
+    withGenericBindingClass {
+        InflateBindingWithParentLambda(inflater, parent, attachToParent).invoke(it as Class<ViewBinding>) as VB
+    }

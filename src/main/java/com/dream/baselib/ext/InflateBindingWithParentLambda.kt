@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda
 
 class InflateBindingWithParentLambda(
     private val layoutInflater: LayoutInflater,
-    private val parent: ViewGroup,
+    private val parent: ViewGroup?,
     private val attachToParent: Boolean
-) : Lambda(1), Function1<Class<ViewBinding>, ViewBinding> {
+) : Lambda<ViewBinding>(1), Function1<Class<ViewBinding>, ViewBinding> {
     override fun invoke(clazz: Class<ViewBinding>): ViewBinding {
         // Looks up the three-argument inflate; Boolean::class.java is the primitive boolean type,
         // which the generated method signature requires.

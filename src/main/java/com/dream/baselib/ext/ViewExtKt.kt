@@ -86,3 +86,5 @@ fun View.setDebouncedClickListener(action: (View) -> Unit) {
     // Repeated clicks within 500 ms of the last accepted click on the same view are dropped.
     this.setOnClickListener(DebounceClickListener(500L, action))
 }
+
+fun View.throttleClick(action: (View) -> Unit) = setDebouncedClickListener(action)

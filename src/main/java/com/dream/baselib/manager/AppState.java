@@ -1,5 +1,8 @@
 package com.dream.baselib.manager;
 
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -13,7 +16,7 @@ public abstract class AppState {
    /**
     * Copy-on-write lets the listeners be iterated while others add or remove them.
     */
-   public static final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
+   public static final CopyOnWriteArrayList<WeakReference<Activity>> listeners = new CopyOnWriteArrayList<>();
    /**
     * Unlike listeners, this plain list has no synchronization of its own.
     */

@@ -2,7 +2,7 @@ package com.dream.baselib.network
 
 import android.util.Log
 
-import com.dream.baselib.manager.NetworkManager
+import com.dream.baselib.manager.NetworkMonitor
 import com.dream.baselib.network.converter.ApiResponseConverter
 import com.dream.baselib.utils.AppGlobals
 import com.orhanobut.logger.Logger
@@ -77,7 +77,7 @@ suspend fun <T> safeApiCall(
     // the hint is switched to Main because showing it touches UI.
     return CoroutineLauncher.runOn(Dispatchers.IO) {
         try {
-            if (!NetworkManager.isNetworkEnable) {
+            if (!NetworkMonitor.connected.get()) {
                 if (DebugConfig.isDebug) {
                     Logger.t("safeApiCall").e("safeApiCall: NetworkManager.isNetworkEnable")
                 }
@@ -97,7 +97,7 @@ suspend fun <T> safeApiCall(
             if (DebugConfig.isDebug) {
                 Logger.e(e,"网络请求异常" )
             }
-            val apiResult = ApiResponseConverter.convertException(e)
+            val apiResult = ApiResponseConverter.convertException<T>(e)
             Log.d("convertException", "safeApiCall: ${apiResult}")
             if (apiResult is ApiResult.Error && isShowHint) {
                 CoroutineLauncher.runOn(Dispatchers.Main) {
@@ -135,5 +135,5 @@ suspend fun <T> apiCallOrNull(
     apiCall: suspend () -> Response<BaseResponse<T>>
 ): T? {
     // Failures become null here, so a null result cannot be told apart from a failed request.
-    return safeApiCall(isShowHint,apiCall).getDataOrNull()
+    return safeApiCall(isShowHint,apiCall).dataOrNull
 }

@@ -1,7 +1,8 @@
 package com.dream.baselib.utils;
 
 /**
- * Declares no members, so everything it offers comes from ActivityNavigator.
+ * Holds the debug switch of the base classes' logs.
  */
 public abstract class LogUtils extends BaseUtils.ActivityNavigator {
+   public static boolean isDebug = config.BuildConfig.DEBUG;
 }

@@ -1,7 +1,13 @@
 package com.dream.baselib.utils;
 
+import android.content.Context;
+import android.widget.Toast;
+
 /**
- * Declares no members, so everything it offers comes from ActivityNavigator.
+ * The app's one toast helper.
  */
 public abstract class ToastUtils extends BaseUtils.ActivityNavigator {
+   public static void showToast(String message, Context context) {
+      Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+   }
 }

@@ -1,5 +1,6 @@
 package com.dream.baselib.widget
 
+import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
 
@@ -8,10 +9,9 @@ import androidx.appcompat.app.AppCompatDialog
 import com.dream.baselib.R
 
 /**
- * Dialog is built with a null context, so creating it needs a subclass; show and dismiss are made
- * idempotent by the isShowing guards below.
+ * Show and dismiss are made idempotent by the isShowing guards below.
  */
-class LoadingDialog protected constructor() : AppCompatDialog(null) {
+class LoadingDialog(context: Context) : AppCompatDialog(context) {
     /**
      * Must be assigned before the dialog is first shown, since onCreate reads it and an unset
      * lateinit throws.

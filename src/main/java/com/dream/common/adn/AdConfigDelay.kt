@@ -1,10 +1,10 @@
 package com.dream.common.adn
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.oOo0Ou1e8oOo0Ouc15u1e8_2
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
- * Runs the given call with a 1000 ms argument and a fresh AdConfigWaiter built from null.
+ * Waits up to 1000 ms for the ad config; null when it has not arrived by then.
  */
 suspend fun CoroutineScope.delayAdConfig() =
-    oOo0Ou1e8oOo0Ouc15u1e8_2.oOoooĚoOoooюĚ(1000L, AdConfigWaiter(null))
+    withTimeoutOrNull(1000L) { AdConfigWaiter.awaitAdConfig() }

@@ -84,8 +84,8 @@ object AdManager : IAdvertising {
         }
 
         if (adConfig != null) {
-            if (adConfig!!.getAdOpVos().isNotEmpty()) {
-                val find = adConfig!!.getAdOpVos().find { it?.getOp() == key }
+            if (adConfig!!.adOpVos.isNotEmpty()) {
+                val find = adConfig!!.adOpVos.find { it?.op == key }
 
                 // Only the exact string "1" enables a key; a missing entry or null status gives
                 // false.
@@ -157,7 +157,7 @@ object AdManager : IAdvertising {
     override fun showMotivationalVideoAd(
         key: String,
         act: Activity,
-        callback: AdnRewardListener?
+        callback: AdnAction?
     ): Boolean {
 
         val queryKeyState = queryKeyState(key)

@@ -1,7 +1,8 @@
 package com.dream.common.adn;
 
 /**
- * Listener interface with no members; implementing it adds no behaviour.
+ * Told when an ad that interrupts the user is over (or was not shown), so the caller continues.
  */
 public interface AdnListener {
+    void handleClick();
 }

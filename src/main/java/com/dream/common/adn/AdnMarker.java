@@ -1,7 +1,8 @@
 package com.dream.common.adn;
 
 /**
- * Marker interface with no members; implementing it adds no behaviour.
+ * Told whether a splash ad could be shown.
  */
 public interface AdnMarker {
+    void onAdResult(boolean isSuccess);
 }

@@ -34,6 +34,6 @@ interface IAdvertising {
 
     fun showHalfScreenAd(key: String, act: Activity, callback: AdnListener?): Boolean
 
-    fun showMotivationalVideoAd(key: String, act: Activity, callback: AdnRewardListener?): Boolean
+    fun showMotivationalVideoAd(key: String, act: Activity, callback: AdnAction?): Boolean
 
 }

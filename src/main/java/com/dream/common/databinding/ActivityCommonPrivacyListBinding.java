@@ -23,13 +23,13 @@ public final class ActivityCommonPrivacyListBinding implements ViewBinding {
   public final ImageView backButton;
 
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout main;
 
   @NonNull
   public final ConstraintLayout itemLayout1;
 
   @NonNull
-  public final ConstraintLayout itemLayout2;
+  public final ConstraintLayout layoutPersonalization;
 
   @NonNull
   public final ConstraintLayout itemLayout3;
@@ -41,22 +41,22 @@ public final class ActivityCommonPrivacyListBinding implements ViewBinding {
   public final ConstraintLayout itemLayout5;
 
   @NonNull
-  public final SwitchCompat privacySwitch;
+  public final SwitchCompat personalizedSwitch;
 
   public ActivityCommonPrivacyListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView backButton, @NonNull ConstraintLayout containerLayout,
-      @NonNull ConstraintLayout itemLayout1, @NonNull ConstraintLayout itemLayout2,
+      @NonNull ImageView backButton, @NonNull ConstraintLayout main,
+      @NonNull ConstraintLayout itemLayout1, @NonNull ConstraintLayout layoutPersonalization,
       @NonNull ConstraintLayout itemLayout3, @NonNull ConstraintLayout itemLayout4,
-      @NonNull ConstraintLayout itemLayout5, @NonNull SwitchCompat privacySwitch) {
+      @NonNull ConstraintLayout itemLayout5, @NonNull SwitchCompat personalizedSwitch) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.containerLayout = containerLayout;
+    this.main = main;
     this.itemLayout1 = itemLayout1;
-    this.itemLayout2 = itemLayout2;
+    this.layoutPersonalization = layoutPersonalization;
     this.itemLayout3 = itemLayout3;
     this.itemLayout4 = itemLayout4;
     this.itemLayout5 = itemLayout5;
-    this.privacySwitch = privacySwitch;
+    this.personalizedSwitch = personalizedSwitch;
   }
 
   @Override
@@ -97,8 +97,8 @@ public final class ActivityCommonPrivacyListBinding implements ViewBinding {
       }
 
       id = 2131231671;
-      ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (containerLayout == null) {
+      ConstraintLayout main = ViewBindings.findChildViewById(rootView, id);
+      if (main == null) {
         break missingId;
       }
 
@@ -109,8 +109,8 @@ public final class ActivityCommonPrivacyListBinding implements ViewBinding {
       }
 
       id = 2131231673;
-      ConstraintLayout itemLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (itemLayout2 == null) {
+      ConstraintLayout layoutPersonalization = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPersonalization == null) {
         break missingId;
       }
 
@@ -138,15 +138,15 @@ public final class ActivityCommonPrivacyListBinding implements ViewBinding {
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
       id = 2131231954;
-      SwitchCompat privacySwitch = ViewBindings.findChildViewById(rootView, id);
-      if (privacySwitch == null) {
+      SwitchCompat personalizedSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (personalizedSwitch == null) {
         break missingId;
       }
 
       // The root is passed twice, so itemLayout5 is the same view as rootView.
       return new ActivityCommonPrivacyListBinding(rootView1, backButton,
-          containerLayout, itemLayout1, itemLayout2, itemLayout3, itemLayout4, rootView1,
-          privacySwitch);
+          main, itemLayout1, layoutPersonalization, itemLayout3, itemLayout4, rootView1,
+          personalizedSwitch);
     }
     // Names the resource of the first missing view for the exception text.
     String missingId = rootView.getResources().getResourceName(id);

@@ -22,29 +22,29 @@ public final class ActivityContactUsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final Button btnSubmit;
 
   @NonNull
-  public final EditText etContent;
+  public final EditText feedbackEditText;
 
   @NonNull
-  public final EditText etName;
+  public final EditText phoneEditText;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView imageView;
 
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout main;
 
-  public ActivityContactUsBinding(@NonNull ConstraintLayout rootView, @NonNull Button button,
-      @NonNull EditText etContent, @NonNull EditText etName, @NonNull ImageView ivClose,
-      @NonNull ConstraintLayout containerLayout) {
+  public ActivityContactUsBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnSubmit,
+      @NonNull EditText feedbackEditText, @NonNull EditText phoneEditText, @NonNull ImageView imageView,
+      @NonNull ConstraintLayout main) {
     this.rootView = rootView;
-    this.button = button;
-    this.etContent = etContent;
-    this.etName = etName;
-    this.ivClose = ivClose;
-    this.containerLayout = containerLayout;
+    this.btnSubmit = btnSubmit;
+    this.feedbackEditText = feedbackEditText;
+    this.phoneEditText = phoneEditText;
+    this.imageView = imageView;
+    this.main = main;
   }
 
   @Override
@@ -78,26 +78,26 @@ public final class ActivityContactUsBinding implements ViewBinding {
     // named.
     missingId: {
       id = 2131230834;
-      Button button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
         break missingId;
       }
 
       id = 2131230938;
-      EditText etContent = ViewBindings.findChildViewById(rootView, id);
-      if (etContent == null) {
+      EditText feedbackEditText = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackEditText == null) {
         break missingId;
       }
 
       id = 2131230939;
-      EditText etName = ViewBindings.findChildViewById(rootView, id);
-      if (etName == null) {
+      EditText phoneEditText = ViewBindings.findChildViewById(rootView, id);
+      if (phoneEditText == null) {
         break missingId;
       }
 
       id = 2131231002;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivClose == null) {
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
@@ -121,8 +121,8 @@ public final class ActivityContactUsBinding implements ViewBinding {
         break missingId;
       }
 
-      // containerLayout is the root itself, not the checked child layout.
-      return new ActivityContactUsBinding(rootView1, button, etContent, etName, ivClose,
+      // main is the root itself, not the checked child layout.
+      return new ActivityContactUsBinding(rootView1, btnSubmit, feedbackEditText, phoneEditText, imageView,
           rootView1);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,21 +21,21 @@ public final class ActivityGatheInformationBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleTextView;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView confirmButton;
 
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout main;
 
   public ActivityGatheInformationBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView tvTitle, @NonNull ImageView ivClose,
-      @NonNull ConstraintLayout containerLayout) {
+      @NonNull TextView titleTextView, @NonNull ImageView confirmButton,
+      @NonNull ConstraintLayout main) {
     this.rootView = rootView;
-    this.tvTitle = tvTitle;
-    this.ivClose = ivClose;
-    this.containerLayout = containerLayout;
+    this.titleTextView = titleTextView;
+    this.confirmButton = confirmButton;
+    this.main = main;
   }
 
   @Override
@@ -67,14 +67,14 @@ public final class ActivityGatheInformationBinding implements ViewBinding {
     // The first missing view ends the checks and is the one named in the exception.
     missingId: {
       id = 2131230875;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
         break missingId;
       }
 
       id = 2131231002;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivClose == null) {
+      ImageView confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
         break missingId;
       }
 
@@ -92,8 +92,8 @@ public final class ActivityGatheInformationBinding implements ViewBinding {
         break missingId;
       }
 
-      // containerLayout is the root view itself.
-      return new ActivityGatheInformationBinding(rootView1, tvTitle, ivClose, rootView1);
+      // main is the root view itself.
+      return new ActivityGatheInformationBinding(rootView1, titleTextView, confirmButton, rootView1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

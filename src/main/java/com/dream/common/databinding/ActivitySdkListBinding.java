@@ -22,20 +22,20 @@ public final class ActivitySdkListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleTextView;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView mainLayout;
 
   @NonNull
   public final ConstraintLayout containerLayout;
 
   public ActivitySdkListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView tvTitle, @NonNull ImageView ivClose,
+      @NonNull TextView titleTextView, @NonNull ImageView mainLayout,
       @NonNull ConstraintLayout containerLayout) {
     this.rootView = rootView;
-    this.tvTitle = tvTitle;
-    this.ivClose = ivClose;
+    this.titleTextView = titleTextView;
+    this.mainLayout = mainLayout;
     this.containerLayout = containerLayout;
   }
 
@@ -68,14 +68,14 @@ public final class ActivitySdkListBinding implements ViewBinding {
     // The first missing view ends the checks and is the one named in the exception.
     missingId: {
       id = 2131230875;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
         break missingId;
       }
 
       id = 2131231002;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivClose == null) {
+      ImageView mainLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mainLayout == null) {
         break missingId;
       }
 
@@ -94,7 +94,7 @@ public final class ActivitySdkListBinding implements ViewBinding {
       }
 
       // containerLayout is the root view itself.
-      return new ActivitySdkListBinding(rootView1, tvTitle, ivClose, rootView1);
+      return new ActivitySdkListBinding(rootView1, titleTextView, mainLayout, rootView1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

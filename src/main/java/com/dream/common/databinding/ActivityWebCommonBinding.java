@@ -24,7 +24,7 @@ public final class ActivityWebCommonBinding implements ViewBinding {
   public final ImageView backImage;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout mainLayout;
 
   @NonNull
   public final TextView titleTextView;
@@ -33,11 +33,11 @@ public final class ActivityWebCommonBinding implements ViewBinding {
   public final WebView webView;
 
   public ActivityWebCommonBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView backImage, @NonNull ConstraintLayout contentLayout,
+      @NonNull ImageView backImage, @NonNull ConstraintLayout mainLayout,
       @NonNull TextView titleTextView, @NonNull WebView webView) {
     this.rootView = rootView;
     this.backImage = backImage;
-    this.contentLayout = contentLayout;
+    this.mainLayout = mainLayout;
     this.titleTextView = titleTextView;
     this.webView = webView;
   }
@@ -97,7 +97,7 @@ public final class ActivityWebCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      // contentLayout is the root itself, not the checked child layout.
+      // mainLayout is the root itself, not the checked child layout.
       return new ActivityWebCommonBinding(rootView1, backImage, rootView1,
           titleTextView, webView);
     }

@@ -25,12 +25,7 @@ object NetDataManager {
         if (DebugConfig.debug) Logger.t("NetDataManager").d("getPolicyLinks:  ")
         safeApiCall(false) {
             apiService.getPolicyLinks()
-        }.onSuccess {
-            PolicyLinksCache.save(it)
-        }.onError {
-            // A failed fetch empties the cache rather than keeping older links.
-            PolicyLinksCache.clear()
-        }
+        }.onSuccess(StorePolicyLinks).onError(PolicyLinksClearer)
 
     }
     suspend fun uploadEarningsInfo(earningsInfoRequest: EarningsInfoRequest){
@@ -82,7 +77,7 @@ object NetDataManager {
 
         var adConfig: AdConfigResponse? =
             safeApiCall(false) {
-                apiService.getAdConfigRaw(oaidEncode)
+                apiService.getAdConfig(oaidEncode)
             }.dataOrNull
         if (DebugConfig.debug) Logger.t("NetDataManager").d("getAdConfig: $adConfig ")
         // The raw endpoint is tried first; the second endpoint is called only when it yields no
@@ -106,7 +101,7 @@ object NetDataManager {
                 .putString("SERVER_AD_CONFIG", json).apply()
         }
         // Receives the chosen config even when it is null.
-        AdManager.setAdConfig(adConfig)
+        AdManager.adConfig = adConfig
 
     }
 

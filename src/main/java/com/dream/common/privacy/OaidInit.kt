@@ -4,19 +4,17 @@ import com.dream.baselib.utils.AppGlobals
 import com.dream.baselib.utils.MmkvUtils
 import com.dream.common.adn.AdManager
 import com.umeng.commonsdk.UMConfigure
-import coroutinebuilders.launch
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import app.popup.ActivityNavigator
+import debug.DebugConfig
 
 suspend fun CoroutineScope.initAdsAfterOaid() {
     val oaid = MmkvUtils.getString("OAID")
-    // Only an empty stored OAID triggers a lookup; the value arrives through the callback and is
-    // saved for later launches.
+    // Only an empty stored OAID triggers a lookup; the value arrives through the callback, is
+    // saved for later launches, and then the ad config is fetched.
     if (oaid.isEmpty()) {
-        val callback: (String) -> Unit = { value ->
-            MmkvUtils.putValue(value, "OAID")
-        }
+        val callback: (String) -> Unit = OaidSaveLambda(this)
         // If getOaid throws, an empty string is saved and setup continues.
         runCatching {
             UMConfigure.getOaid(AppGlobals.globalContext) { callback(it) }
@@ -26,10 +24,10 @@ suspend fun CoroutineScope.initAdsAfterOaid() {
         }
     } else {
         launch {
-            PrivacyAgreed()
+            privacyAgreeCoroutine()
         }
     }
     // Ad init waits 100 ms, but does not wait for the OAID callback, which may still be pending.
     delay(100)
-    AdManager.init(AppGlobals.globalContext, ActivityNavigator.topActivity)
+    AdManager.init(AppGlobals.globalContext, DebugConfig.enabled)
 }

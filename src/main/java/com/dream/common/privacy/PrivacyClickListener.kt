@@ -3,7 +3,7 @@ package com.dream.common.privacy
 import android.view.View
 import com.dream.baselib.utils.MmkvUtils
 import com.orhanobut.logger.Logger
-import logconfig.DebugConfig
+import debug.DebugConfig
 
 class PrivacyClickListener(
     private val popup: PrivacyXPopup, private val type: Int

@@ -6,13 +6,13 @@ import com.dream.baselib.utils.AppGlobals
 import com.dream.baselib.utils.MmkvUtils
 import com.dream.common.api.model.PolicyLinksResponse
 import com.dream.common.ui.activity.WebActivity
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.PopupInfo
 import com.orhanobut.logger.Logger
 import com.umeng.commonsdk.UMConfigure
-import logconfig.DebugConfig
+import debug.DebugConfig
 import manifest.MetaDataUtils
-import popupbuilder.PopupBuilder
-import popupinfo.PopupTarget
 
 /**
  * 隐私协议管理类
@@ -37,15 +37,15 @@ object PrivacyManager {
         }
         // With a null activity and no prior consent, nothing is shown and onAgree is never called.
         activity?.let {
-            val builder = PopupBuilder(it, 7)
-            val popupInfo = builder.popupInfo as PopupTarget
+            val builder = XPopup.Builder(it)
+            val popupInfo = builder.popupInfo as PopupInfo
             // Back press, outside touch and auto-dismiss are all disabled so the popup closes only
             // through the accept or reject button.
             popupInfo.cancelable = false
             popupInfo.outsideTouch = false
             popupInfo.autoDismiss = false
             val popupView: BasePopupView = PrivacyXPopup(it, onAgree)
-            popupView.popupInfo = builder.popupInfo as PopupTarget
+            popupView.popupInfo = builder.popupInfo as PopupInfo
             popupView.show()
         }
     }

@@ -27,8 +27,8 @@ class PrivacyXPopup(val activity: Activity, val onAgree: () -> Unit) :
         val contentTv = findViewById<TextView>(R.id.tv_privacy_content)
         val acceptBtn = findViewById<View>(R.id.btn_accept)
         val rejectBtn = findViewById<View>(R.id.btn_reject)
-        setRoundedBackground(rejectBtn, "#F5F5F5", 10f, null)
-        setRoundedBackground(acceptBtn, "#037FFF", 10f, "#99037FFF")
+        rejectBtn.setRoundedBackground("#F5F5F5", 10f, null)
+        acceptBtn.setRoundedBackground("#037FFF", 10f, "#99037FFF")
         // 隐私协议内容
         val fullText =
             "您点击同意即表示您已阅读并同意《用户协议》以及《隐私政策》我们依据最新的法律，向您说明该软件的隐私政策，特向您推送本提示。请您阅读并充分理解相关条款我们承诺:我们会严格按照《网络安全法》、《信息网络传播保护条例》等保护您的个人信息;如果未经您的授权.我们不会使用您的个人信息用于您未授权的其他途径或目的。"

@@ -28,48 +28,48 @@ public final class FragmentHomeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final AppCompatCheckBox appCompatCheckBox;
+    public final AppCompatCheckBox favoriteCheckBox;
     @NonNull
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout clickDesktopClHomeFrag;
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout frameContainer;
     @NonNull
-    public final AppCompatTextView appCompatTextView;
+    public final AppCompatTextView nameText;
     @NonNull
-    public final AppCompatCheckBox appCompatCheckBox2;
+    public final AppCompatCheckBox levitatedSphereCheckBoxHomeFrag;
     @NonNull
-    public final ImageFilterView imageFilterView;
+    public final ImageFilterView levitatedSphereLockScreenImgHomeFrag;
     @NonNull
-    public final AppCompatTextView appCompatTextView2;
+    public final AppCompatTextView titleText;
     @NonNull
     public final RadioGroup radioGroup;
     @NonNull
-    public final ImageFilterView imageFilterView2;
+    public final ImageFilterView avatarImage;
     @NonNull
-    public final AppCompatCheckBox appCompatCheckBox3;
+    public final AppCompatCheckBox clickDesktopCheckBoxHomeFrag;
     @NonNull
-    public final RadioButton radioButton;
+    public final RadioButton firstRadioButton;
     @NonNull
-    public final RadioButton radioButton2;
+    public final RadioButton secondRadioButton;
 
     /**
      * Arguments are passed in the same order bind builds them; reordering same-typed parameters
      * would silently swap fields.
      */
-    public FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatCheckBox appCompatCheckBox, @NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout frameLayout, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatCheckBox appCompatCheckBox2, @NonNull ImageFilterView imageFilterView, @NonNull AppCompatTextView appCompatTextView2, @NonNull RadioGroup radioGroup, @NonNull ImageFilterView imageFilterView2, @NonNull AppCompatCheckBox appCompatCheckBox3, @NonNull RadioButton radioButton, @NonNull RadioButton radioButton2) {
+    public FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatCheckBox favoriteCheckBox, @NonNull ConstraintLayout clickDesktopClHomeFrag, @NonNull FrameLayout frameContainer, @NonNull AppCompatTextView nameText, @NonNull AppCompatCheckBox levitatedSphereCheckBoxHomeFrag, @NonNull ImageFilterView levitatedSphereLockScreenImgHomeFrag, @NonNull AppCompatTextView titleText, @NonNull RadioGroup radioGroup, @NonNull ImageFilterView avatarImage, @NonNull AppCompatCheckBox clickDesktopCheckBoxHomeFrag, @NonNull RadioButton firstRadioButton, @NonNull RadioButton secondRadioButton) {
         this.rootView = rootView;
-        this.appCompatCheckBox = appCompatCheckBox;
-        this.constraintLayout = constraintLayout;
-        this.frameLayout = frameLayout;
-        this.appCompatTextView = appCompatTextView;
-        this.appCompatCheckBox2 = appCompatCheckBox2;
-        this.imageFilterView = imageFilterView;
-        this.appCompatTextView2 = appCompatTextView2;
+        this.favoriteCheckBox = favoriteCheckBox;
+        this.clickDesktopClHomeFrag = clickDesktopClHomeFrag;
+        this.frameContainer = frameContainer;
+        this.nameText = nameText;
+        this.levitatedSphereCheckBoxHomeFrag = levitatedSphereCheckBoxHomeFrag;
+        this.levitatedSphereLockScreenImgHomeFrag = levitatedSphereLockScreenImgHomeFrag;
+        this.titleText = titleText;
         this.radioGroup = radioGroup;
-        this.imageFilterView2 = imageFilterView2;
-        this.appCompatCheckBox3 = appCompatCheckBox3;
-        this.radioButton = radioButton;
-        this.radioButton2 = radioButton2;
+        this.avatarImage = avatarImage;
+        this.clickDesktopCheckBoxHomeFrag = clickDesktopCheckBoxHomeFrag;
+        this.firstRadioButton = firstRadioButton;
+        this.secondRadioButton = secondRadioButton;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -102,29 +102,29 @@ public final class FragmentHomeBinding implements ViewBinding {
         // This radio button must exist but is not stored in the binding.
         if (((RadioButton) ViewBindings.findChildViewById(rootView, 2131230773)) != null) {
             id = 2131230860;
-            AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, 2131230860);
-            if (appCompatCheckBox != null) {
+            AppCompatCheckBox favoriteCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, 2131230860);
+            if (favoriteCheckBox != null) {
                 id = 2131230861;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131230861);
-                if (constraintLayout2 != null) {
+                ConstraintLayout clickDesktopClHomeFrag = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131230861);
+                if (clickDesktopClHomeFrag != null) {
                     id = 2131230874;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131230874);
-                    if (frameLayout != null) {
+                    FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131230874);
+                    if (frameContainer != null) {
                         id = 2131230987;
                         // Required image view that is checked but not kept.
                         if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131230987)) != null) {
                             id = 2131230988;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131230988);
-                            if (appCompatTextView != null) {
+                            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131230988);
+                            if (nameText != null) {
                                 id = 2131231681;
-                                AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, 2131231681);
-                                if (appCompatCheckBox2 != null) {
+                                AppCompatCheckBox levitatedSphereCheckBoxHomeFrag = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, 2131231681);
+                                if (levitatedSphereCheckBoxHomeFrag != null) {
                                     id = 2131231682;
-                                    ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(rootView, 2131231682);
-                                    if (imageFilterView != null) {
+                                    ImageFilterView levitatedSphereLockScreenImgHomeFrag = (ImageFilterView) ViewBindings.findChildViewById(rootView, 2131231682);
+                                    if (levitatedSphereLockScreenImgHomeFrag != null) {
                                         id = 2131231702;
-                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131231702);
-                                        if (appCompatTextView2 != null) {
+                                        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131231702);
+                                        if (titleText != null) {
                                             id = 2131231703;
                                             // The next three views, two images and a card, are
                                             // only checked for presence and are not kept.
@@ -140,20 +140,20 @@ public final class FragmentHomeBinding implements ViewBinding {
                                                         RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, 2131231706);
                                                         if (radioGroup != null) {
                                                             id = 2131231802;
-                                                            ImageFilterView imageFilterView2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, 2131231802);
-                                                            if (imageFilterView2 != null) {
+                                                            ImageFilterView avatarImage = (ImageFilterView) ViewBindings.findChildViewById(rootView, 2131231802);
+                                                            if (avatarImage != null) {
                                                                 id = 2131231836;
-                                                                AppCompatCheckBox appCompatCheckBox3 = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, 2131231836);
-                                                                if (appCompatCheckBox3 != null) {
+                                                                AppCompatCheckBox clickDesktopCheckBoxHomeFrag = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, 2131231836);
+                                                                if (clickDesktopCheckBoxHomeFrag != null) {
                                                                     id = 2131231846;
-                                                                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, 2131231846);
-                                                                    if (radioButton != null) {
+                                                                    RadioButton firstRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, 2131231846);
+                                                                    if (firstRadioButton != null) {
                                                                         id = 2131231920;
-                                                                        RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(rootView, 2131231920);
-                                                                        if (radioButton2 != null) {
+                                                                        RadioButton secondRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, 2131231920);
+                                                                        if (secondRadioButton != null) {
                                                                             // The root cast to ConstraintLayout happens only
                                                                             // once every child is found.
-                                                                            return new FragmentHomeBinding((ConstraintLayout) rootView, appCompatCheckBox, constraintLayout2, frameLayout, appCompatTextView, appCompatCheckBox2, imageFilterView, appCompatTextView2, radioGroup, imageFilterView2, appCompatCheckBox3, radioButton, radioButton2);
+                                                                            return new FragmentHomeBinding((ConstraintLayout) rootView, favoriteCheckBox, clickDesktopClHomeFrag, frameContainer, nameText, levitatedSphereCheckBoxHomeFrag, levitatedSphereLockScreenImgHomeFrag, titleText, radioGroup, avatarImage, clickDesktopCheckBoxHomeFrag, firstRadioButton, secondRadioButton);
                                                                         }
                                                                     }
                                                                 }

@@ -21,35 +21,35 @@ import com.jalrotia.yjkjsp.R;
  */
 public final class FragmentMineBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout constraintLayout2;
+    public final ConstraintLayout contactLayout;
     @NonNull
-    public final ConstraintLayout constraintLayout3;
+    public final ConstraintLayout settingsLayout;
     @NonNull
-    public final ConstraintLayout constraintLayout4;
+    public final ConstraintLayout walletLayout;
     @NonNull
-    public final AppCompatTextView appCompatTextView;
+    public final AppCompatTextView couponText;
     @NonNull
-    public final AppCompatTextView appCompatTextView2;
+    public final AppCompatTextView pointsText;
     @NonNull
-    public final AppCompatTextView appCompatTextView3;
+    public final AppCompatTextView balanceText;
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout headerLayout;
 
     /**
      * Three same-typed text views and four same-typed layouts follow; the order must match the
      * call in bind or fields are swapped silently.
      */
-    public FragmentMineBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull ConstraintLayout constraintLayout4, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3) {
+    public FragmentMineBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout headerLayout, @NonNull ConstraintLayout contactLayout, @NonNull ConstraintLayout settingsLayout, @NonNull ConstraintLayout walletLayout, @NonNull AppCompatTextView couponText, @NonNull AppCompatTextView pointsText, @NonNull AppCompatTextView balanceText) {
         this.rootView = rootView;
-        this.constraintLayout = constraintLayout;
-        this.constraintLayout2 = constraintLayout2;
-        this.constraintLayout3 = constraintLayout3;
-        this.constraintLayout4 = constraintLayout4;
-        this.appCompatTextView = appCompatTextView;
-        this.appCompatTextView2 = appCompatTextView2;
-        this.appCompatTextView3 = appCompatTextView3;
+        this.headerLayout = headerLayout;
+        this.contactLayout = contactLayout;
+        this.settingsLayout = settingsLayout;
+        this.walletLayout = walletLayout;
+        this.couponText = couponText;
+        this.pointsText = pointsText;
+        this.balanceText = balanceText;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -79,8 +79,8 @@ public final class FragmentMineBinding implements ViewBinding {
         // Lookups run in ascending id order; id always names the view currently checked for the
         // error message.
         int id = 2131230871;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131230871);
-        if (constraintLayout != null) {
+        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131230871);
+        if (headerLayout != null) {
             id = 2131230872;
             // Each section layout is followed by an image and text that are required but not
             // stored.
@@ -88,8 +88,8 @@ public final class FragmentMineBinding implements ViewBinding {
                 id = 2131230873;
                 if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131230873)) != null) {
                     id = 2131230945;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131230945);
-                    if (constraintLayout2 != null) {
+                    ConstraintLayout contactLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131230945);
+                    if (contactLayout != null) {
                         id = 2131230946;
                         if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131230946)) != null) {
                             id = 2131230947;
@@ -97,8 +97,8 @@ public final class FragmentMineBinding implements ViewBinding {
                                 id = 2131230976;
                                 if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131230976)) != null) {
                                     id = 2131231848;
-                                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131231848);
-                                    if (constraintLayout3 != null) {
+                                    ConstraintLayout settingsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131231848);
+                                    if (settingsLayout != null) {
                                         id = 2131231849;
                                         if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131231849)) != null) {
                                             id = 2131231850;
@@ -106,8 +106,8 @@ public final class FragmentMineBinding implements ViewBinding {
                                                 // This section has two images and a text that are
                                                 // checked but not kept.
                                                 id = 2131232055;
-                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131232055);
-                                                if (constraintLayout4 != null) {
+                                                ConstraintLayout walletLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131232055);
+                                                if (walletLayout != null) {
                                                     id = 2131232056;
                                                     if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131232056)) != null) {
                                                         id = 2131232057;
@@ -115,21 +115,21 @@ public final class FragmentMineBinding implements ViewBinding {
                                                             id = 2131232058;
                                                             if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131232058)) != null) {
                                                                 id = 2131232059;
-                                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131232059);
-                                                                if (appCompatTextView != null) {
+                                                                AppCompatTextView couponText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131232059);
+                                                                if (couponText != null) {
                                                                     id = 2131232061;
                                                                     // This image filter view is required but not stored.
                                                                     if (((ImageFilterView) ViewBindings.findChildViewById(rootView, 2131232061)) != null) {
                                                                         id = 2131232062;
-                                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131232062);
-                                                                        if (appCompatTextView2 != null) {
+                                                                        AppCompatTextView pointsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131232062);
+                                                                        if (pointsText != null) {
                                                                             id = 2131232063;
-                                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131232063);
-                                                                            if (appCompatTextView3 != null) {
-                                                                                // Field constraintLayout is the first section found,
+                                                                            AppCompatTextView balanceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131232063);
+                                                                            if (balanceText != null) {
+                                                                                // Field headerLayout is the first section found,
                                                                                 // not the root; the root goes in separately as
                                                                                 // rootView.
-                                                                                return new FragmentMineBinding((ConstraintLayout) rootView, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, appCompatTextView, appCompatTextView2, appCompatTextView3);
+                                                                                return new FragmentMineBinding((ConstraintLayout) rootView, headerLayout, contactLayout, settingsLayout, walletLayout, couponText, pointsText, balanceText);
                                                                             }
                                                                         }
                                                                     }

@@ -9,7 +9,7 @@ import com.jalrotia.yjkjsp.databinding.ActivityHomeBinding
 
 import listeners.BackgroundWatcher
 
-import events.EventBus
+import eventbus.EventBus
 
 class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
@@ -17,10 +17,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     var backgroundWatcher: BackgroundWatcher? = null
     override fun initView() {
         val navHostFragment =
-            supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
         val navController = navHostFragment.navController
 
-        binding.bottomNavigation.setupWithNavController(navController)
+        binding.navView.setupWithNavController(navController)
         navController.addOnDestinationChangedListener { controller, destination, _ ->
         }
     }
@@ -28,7 +28,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     override fun initData() {
         // Created per activity instance with flag 0, then registered under "app_background".
         backgroundWatcher = BackgroundWatcher(this, 0)
-        EventBus.register(backgroundWatcher, "app_background")
+        EventBus.registerEvent(backgroundWatcher, "app_background")
     }
 
     override fun initObserver() {
@@ -47,7 +47,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         super.onDestroy()
         // Unregisters the watcher registered in initData so EventBus keeps no reference to this
         // finished activity; null is passed if initData never ran.
-        EventBus.unregister(backgroundWatcher)
+        EventBus.removeEvent(backgroundWatcher)
         backgroundWatcher = null
     }
 

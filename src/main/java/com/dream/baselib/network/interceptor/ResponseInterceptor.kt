@@ -28,7 +28,7 @@ class ResponseInterceptor : Interceptor {
                     Logger.w("Token过期，清除本地token")
                 }
                 // 触发登出事件
-                LiveEventBus.get("logout").post(true)
+                LiveEventBus.get<Boolean>("logout").post(true)
             }
             403 -> {
                 // 拒绝访问

@@ -7,7 +7,7 @@ import com.dream.baselib.utils.AppGlobals
 import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.manager.NetDataManager
 import com.orhanobut.logger.Logger
-import kotlinx.coroutines.Ooo0ou198Ooo0oue11u198_2
+import kotlinx.coroutines.EcpmUtil
 
 /**
  * banner广告交互回调
@@ -37,7 +37,7 @@ internal class BannerAdInteractionListener(
                     EarningsInfoRequest(sdkName, parseDouble, "Banner", "", slotId)
                 NetDataManager.uploadEarningsInfo(request)
             }
-            Ooo0ou198Ooo0oue11u198_2.Oo0OOƂOo0OOஐƂ("BannerAd", manager.showEcpm)
+            EcpmUtil.printUnityInfo("BannerAd", manager.showEcpm)
         } else {
             AppGlobals.launch {
                 NetDataManager.uploadEarningsInfo(

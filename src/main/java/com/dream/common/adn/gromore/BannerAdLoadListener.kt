@@ -13,7 +13,7 @@ internal class BannerAdLoadListener(
     private val activity: Activity,
 
     // 使用 ObjectRef 来获取对容器的引用 可能为空
-    private val containerRef: Ref.ObjectRef<ViewGroup?>,
+    private val containerRef: Ref.ObjectRef<ViewGroup>,
 
     // 成功加载广告的回调，传入布尔值表示加载是否成功
     private val loadCallback: ((Boolean) -> Unit)?

@@ -18,7 +18,7 @@ import com.dream.baselib.utils.MmkvUtils
 import com.dream.common.adn.AdnListener
 import com.dream.common.adn.AdnMarker
 import com.dream.common.adn.IAdvertising
-import com.dream.common.adn.MotivationalVideoListener
+import com.dream.common.adn.AdnAction
 
 import kotlin.jvm.internal.Ref
 
@@ -93,7 +93,7 @@ class GromoreAdnManager private constructor() : IAdvertising {
             context, buildAdConfig(isDebug, context)
         )
 
-        TTAdSdk.start(InitCallback(this))
+        TTAdSdk.start(GromoreInitCallback(this))
 
         isInit = true
     }
@@ -203,7 +203,7 @@ class GromoreAdnManager private constructor() : IAdvertising {
             ).build()
         // Splash load timeout in milliseconds (10000 = 10 seconds).
         val timeOut = 10000
-        ttAdNative.loadSplashAd(mSlotSplash, SplashAdLoadListener(act, callback), timeOut)
+        ttAdNative.loadSplashAd(mSlotSplash, SplashLoadListener(act, callback), timeOut)
         return true
     }
 
@@ -212,8 +212,8 @@ class GromoreAdnManager private constructor() : IAdvertising {
         act: Activity,
         callback: AdnListener?
     ): Boolean {
-        // Stores the request start time in startTime before loading begins.
-        startTime = System.currentTimeMillis()
+        // Stores the request start time in AdnTimer.startTime before loading begins.
+        AdnTimer.startTime = System.currentTimeMillis()
         val mTTAdNative = TTAdSdk.getAdManager().createAdNative(act)
         val m1 = AdSlot.Builder()
             .setCodeId("${adHalfScreenId}") //广告位id
@@ -221,7 +221,7 @@ class GromoreAdnManager private constructor() : IAdvertising {
             .setMediationAdSlot(
                 MediationAdSlot.Builder().setMuted(false).build()
             ).build()
-        val m2 = FullScreenVideoAdLoadListener(act, callback)
+        val m2 = FullScreenVideoAdListener(act, callback)
         mTTAdNative.loadFullScreenVideoAd(
             m1, m2
         )
@@ -253,14 +253,14 @@ class GromoreAdnManager private constructor() : IAdvertising {
                     .setExtraObject("show_adn_load_error_detail", true).build()
             )
             .build()
-        ttAdNative.loadFeedAd(adSlot, FeedAdLoadListener(act, vc, callback))
+        ttAdNative.loadFeedAd(adSlot, InforStreamFeedAdListener(act, vc, callback))
         return true
     }
 
     override fun showMotivationalVideoAd(
         key: String,
         act: Activity,
-        callback: MotivationalVideoListener?
+        callback: AdnAction?
     ): Boolean {
         val mTTAdNative = TTAdSdk.getAdManager().createAdNative(act)
         val adSlotRV =
@@ -272,7 +272,7 @@ class GromoreAdnManager private constructor() : IAdvertising {
                 .build()
         // Reward listener gets only the activity; the passed callback is not forwarded.
         mTTAdNative.loadRewardVideoAd(
-            adSlotRV, RewardVideoAdLoadListener(act)
+            adSlotRV, MotivationalVideoAdListener(act)
         )
         return true
     }

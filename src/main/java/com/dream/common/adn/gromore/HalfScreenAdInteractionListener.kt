@@ -6,7 +6,7 @@ import com.dream.common.adn.AdnListener
 import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.manager.NetDataManager
 import com.orhanobut.logger.Logger
-import kotlinx.coroutines.Ooo0ou198Ooo0oue11u198_2
+import kotlinx.coroutines.EcpmUtil
 
 /**
  * showAd supplies the eCPM data and closeAd is destroyed on close; FullScreenVideoAdListener
@@ -33,16 +33,16 @@ internal class HalfScreenAdInteractionListener(private val startTime: Long, priv
 
                 NetDataManager.uploadEarningsInfo(
                     EarningsInfoRequest(
-                        advertiserName = (adnName),
-                        ecpm = ecpm.toDouble(),
-                        adPosition = "Half",
-                        location = "",
-                        advertisingId = (slotId)
+                        adPlatform = (adnName),
+                        amount = ecpm.toDouble(),
+                        type = "Half",
+                        tag = "",
+                        adShowId = (slotId)
                     )
                 )
 
             }
-            Ooo0ou198Ooo0oue11u198_2.Oo0OOƂOo0OOஐƂ(
+            EcpmUtil.printUnityInfo(
                 "HalfScreenAd",
                 mediationManager.showEcpm
             )
@@ -52,11 +52,11 @@ internal class HalfScreenAdInteractionListener(private val startTime: Long, priv
             AppGlobals.launch {
                 NetDataManager.uploadEarningsInfo(
                     EarningsInfoRequest(
-                        advertiserName = "",
-                        ecpm = -1.0,
-                        adPosition = "Half",
-                        location = "",
-                        advertisingId = ""
+                        adPlatform = "",
+                        amount = -1.0,
+                        type = "Half",
+                        tag = "",
+                        adShowId = ""
                     )
                 )
             }

@@ -32,7 +32,7 @@ class InforStreamExpressRenderListener(
             val ecpm = manager.showEcpm.ecpm
             val ecpmName = manager.showEcpm.sdkName
             val slotId = manager.showEcpm.slotId
-            AppGlobals.launch(ReportEcpmTask(ecpmName, ecpm, slotId))
+            AppGlobals.launch { reportEcpm(ecpmName, ecpm, slotId) }
             EcpmUtil.printUnityInfo(TAG, manager.showEcpm)
         } else {
             AppGlobals.launch {
@@ -58,7 +58,7 @@ class InforStreamExpressRenderListener(
         FeedAdHolder.feedAd?.let {
             val feedExpressView = it.adView
             val tempContainer = container ?: let {
-                ActivityViewUtils.ViewContainerFactory.getContainer(activity)
+                activity.createViewContainer()
             }
             tempContainer.removeAllViews()
             // A view can have only one parent, so the ad view is detached from any earlier parent

@@ -29,7 +29,7 @@ class MotivationalVideoAdListener(private val activity: Activity) :
         p0?.let {
             if (it.mediationManager.isReady) {
                 // The same ad object is passed as both constructor arguments.
-                it.setRewardAdInteractionListener(RewardVideoAdInteractionListener(it, it))
+                it.setRewardAdInteractionListener(RewardVideoAdListener(it, it))
                 it.showRewardVideoAd(activity);
             } else {
                 "showRewardAD: RewardVideo is not ready".debugLoge(TAG)

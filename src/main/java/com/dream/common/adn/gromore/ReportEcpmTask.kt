@@ -11,11 +11,11 @@ internal suspend fun reportEcpm(
     val ecpmValue = ecpmString.toDouble()
     NetDataManager.uploadEarningsInfo(
         EarningsInfoRequest(
-            advertiserName = adnName,
-            ecpm = ecpmValue,
-            adPosition = "InforStream",
-            location = "",
-            advertisingId = slotId
+            adPlatform = adnName,
+            amount = ecpmValue,
+            type = "InforStream",
+            tag = "",
+            adShowId = slotId
         )
     )
 

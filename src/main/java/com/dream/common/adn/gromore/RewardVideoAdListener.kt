@@ -6,7 +6,7 @@ import com.dream.baselib.utils.AppGlobals
 import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.manager.NetDataManager
 import com.orhanobut.logger.Logger
-import kotlinx.coroutines.Ooo0ou198Ooo0oue11u198_2
+import kotlinx.coroutines.EcpmUtil
 
 /**
  * Listens to the rewarded video that is shown; the second ad is held only so its mediation
@@ -50,7 +50,7 @@ class RewardVideoAdListener(
 
         // Runs only when pricing data exists, independent of the upload branch above.
         infoListener?.showEcpm?.let {
-            Ooo0ou198Ooo0oue11u198_2.Oo0OOƂOo0OOஐƂ("MotivationalVideoAd", it)
+            EcpmUtil.printUnityInfo("MotivationalVideoAd", it)
         }
         if (LogConfig.DebugConfig.DEBUG) {
             Logger.t("MotivationalVideoAd").d("onAdShow:  ")

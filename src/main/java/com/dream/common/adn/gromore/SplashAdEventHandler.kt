@@ -8,7 +8,8 @@ import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.manager.NetDataManager
 import com.orhanobut.logger.Logger
 import com.jalrotia.yjkjsp.splash.ui.SplashAdResultListener
-import kotlinx.coroutines.Ooo0ou198Ooo0oue11u198_2
+import eventbus.EventBus
+import kotlinx.coroutines.EcpmUtil
 
 class SplashAdEventHandler(
     private val callback: AdnMarker?,
@@ -33,7 +34,7 @@ class SplashAdEventHandler(
                     EarningsInfoRequest(sdkName, parseDouble, "Splash", "", slotId)
                 NetDataManager.uploadEarningsInfo(request)
             }
-            Ooo0ou198Ooo0oue11u198_2.Oo0OOƂOo0OOஐƂ("SplashAd", manager.showEcpm)
+            EcpmUtil.printUnityInfo("SplashAd", manager.showEcpm)
         } else {
             AppGlobals.launch {
                 NetDataManager.uploadEarningsInfo(
@@ -97,8 +98,8 @@ class SplashAdEventHandler(
         // The close notification and the "app_background" event are posted only when a callback
         // was given.
         if (callback != null) {
-            (callback as SplashAdResultListener).splashHost.onSplashClosed()
-            AppEventBus.post(null, "app_background")
+            (callback as SplashAdResultListener).activity.onSplashFinished()
+            EventBus.post(null, "app_background")
         }
         // The mediation manager is destroyed last, after the host has been told the ad closed.
         ad?.mediationManager?.destroy()

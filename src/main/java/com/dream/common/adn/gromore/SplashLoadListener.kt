@@ -93,7 +93,7 @@ class SplashLoadListener(
             )
 
         }
-        val containerView = ActivityNavigator.getRootContainer(activity)
+        val containerView = activity?.createViewContainer()
         // The event handler is attached before showSplashView so the show and close callbacks are
         // not missed; a null result shows nothing.
         result?.setSplashAdListener(SplashAdEventHandler(splashCallback, result))

@@ -3,8 +3,7 @@ package com.dream.common.ui.activity
 import android.view.KeyEvent
 import android.widget.CompoundButton
 import com.dream.baselib.utils.MmkvUtils
-import com.google.android.material.chip.Chip
-import toast.ToastUtils
+import com.dream.baselib.utils.ToastUtils
 
 /**
  * The action picks both the handling and how owner is cast, so each action must come with a
@@ -28,8 +27,8 @@ class CheckedChangeListener(val owner: KeyEvent.Callback, val action: Int) : Com
                 MmkvUtils.putValue(isChecked, "PERSONALIZATION_ENABLED")
             }
 
-            // 其他情况交给 Chip 自身的选中状态回调
-            else -> Chip.oOooOęoOooOၑę(owner as Chip, buttonView, isChecked)
+            // No other action is used.
+            else -> Unit
         }
 
     }

@@ -43,7 +43,7 @@ class CommonPrivacyListActivity : BaseActivity<ActivityCommonPrivacyListBinding>
         binding.itemLayout4.setOnClickListener(PrivacyListClickListener(this, 4))
 
         // Index 0 identifies the personalization switch to the shared listener.
-        binding.personalizedSwitch.setOnCheckedChangeListener(OwnerActionListener(this, 0))
+        binding.personalizedSwitch.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
     }
 
     override fun initExtra() {

@@ -17,9 +17,9 @@ class ContactTextWatcher(val binding: ActivityContactUsBinding) : TextWatcher {
             // Six or more characters matches the minimum length that SubmitClickLambda enforces on
             // feedback.
             if (it > 5) {
-                binding.submitButton.setRoundedBackground("#4285F4", 24f, null)
+                binding.btnSubmit.setRoundedBackground("#4285F4", 24f, null)
             } else {
-                binding.submitButton.setRoundedBackground("#C8C8C9", 24f, null)
+                binding.btnSubmit.setRoundedBackground("#C8C8C9", 24f, null)
             }
         }
     }

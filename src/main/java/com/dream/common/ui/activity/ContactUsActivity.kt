@@ -1,7 +1,6 @@
 package com.dream.common.ui.activity
 
 import android.view.View
-import androidx.core.widget.addTextChangedListener
 import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.ext.DebounceClickListener
 import com.dream.baselib.ext.setRoundedBackground
@@ -38,21 +37,11 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
     override fun initListener() {
         binding.imageView.setOnClickListener { finish() }
         // A 3000 ms debounce blocks repeat submissions from rapid taps.
-        binding.btnSubmit.setOnClickListener(DebounceClickListener(3000){
-            val feedback = binding.feedbackEditText.text.toString().trim()
-            val phone = binding.phoneEditText.text.toString().trim()
-            // Stops here without sending when the trimmed feedback or phone fails validation.
-            if (!balidateFeedBack(feedback,phone))return@DebounceClickListener
-            submitFeedback(feedback, phone, FeedbackSuccessCallback(this))
-        })
+        // SubmitClickLambda validates the feedback, then submits it.
+        binding.btnSubmit.setOnClickListener(DebounceClickListener(3000, SubmitClickLambda(this)))
 
         // Only phone edits refresh the submit button state; feedback text changes do not.
-        binding.phoneEditText.addTextChangedListener(
-            onTextChanged = { text, _, _, _ ->
-                setState(binding)
-                return@addTextChangedListener
-            }
-        )
+        binding.phoneEditText.addTextChangedListener(ContactTextWatcher(binding))
 
     }
 

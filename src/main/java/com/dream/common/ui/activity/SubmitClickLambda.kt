@@ -6,7 +6,7 @@ import com.dream.baselib.network.onError
 import com.dream.baselib.network.onSuccess
 import com.dream.baselib.network.safeApiCall
 import coroutine.CoroutineLauncher
-import toast.ToastUtils
+import com.dream.baselib.utils.ToastUtils
 
 class SubmitClickLambda(private val activity: ContactUsActivity) : Function1<View, Unit> {
     override fun invoke(view: View) {
@@ -14,7 +14,7 @@ class SubmitClickLambda(private val activity: ContactUsActivity) : Function1<Vie
 
         val feedbackContent = activity.binding.feedbackEditText.text.toString().trim()
         // Contact info is trimmed but not validated; an empty value is still submitted.
-        val contactInfo = activity.binding.contactEditText.text.toString().trim()
+        val contactInfo = activity.binding.phoneEditText.text.toString().trim()
 
         // 校验反馈内容
         when {
@@ -36,7 +36,7 @@ class SubmitClickLambda(private val activity: ContactUsActivity) : Function1<Vie
                     // safeApiCall wraps the submit so a failure arrives as a result for onError
                     // instead of escaping the coroutine.
                     val feedbackResult =
-                        safeApiCall { SubmitFeedbackCoroutine(activity, feedbackContent, contactInfo) }
+                        safeApiCall { activity.submitFeedbackCoroutine(feedbackContent, contactInfo) }
 
                     // Success goes to FeedbackSuccessCallback; an error is shown in a toast
                     // carrying its text.

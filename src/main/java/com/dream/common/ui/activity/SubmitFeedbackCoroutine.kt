@@ -3,13 +3,13 @@ package com.dream.common.ui.activity
 import com.dream.common.api.model.OpinionFeedbackRequest
 
 /**
- * Sends the feedback with isSchool fixed to true and an empty feedbackRx.
+ * Sends the feedback with graph fixed to true and an empty username.
  */
 internal suspend fun ContactUsActivity.submitFeedbackCoroutine(feedBackContent: String, phone: String) = apiService.addOpinionFeedback(
     OpinionFeedbackRequest(
-        feedBack = feedBackContent,
-        isSchool = true,
+        content = feedBackContent,
+        graph = true,
         phone = phone,
-        feedbackRx = ""
+        username = ""
     )
 )

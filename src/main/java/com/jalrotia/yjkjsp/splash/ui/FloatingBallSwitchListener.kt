@@ -22,9 +22,9 @@ class FloatingBallSwitchListener(
             0 -> {
                 // Reads the switch after it has toggled, so checked means the user is turning the
                 // feature on.
-                if (fragment.binding!!.floatingBallSwitch.isChecked) {
+                if (fragment.binding!!.levitatedSphereCheckBoxHomeFrag.isChecked) {
                     // Start the floating ball only when overlay permission is granted, otherwise ask for it
-                    if (PermissionUtils.hasPermission(fragment.requireContext(), OverlayPermission.FLOATING_WINDOW)
+                    if (PermissionUtils.checkPermission(fragment.requireContext(), OverlayPermission.FLOATING_WINDOW)
                         && Settings.canDrawOverlays(fragment.requireContext())
                     ) {
                         val intent = Intent(fragment.context, FloatingBallService::class.java)
@@ -36,10 +36,10 @@ class FloatingBallSwitchListener(
                         }
                     } else {
                         // Unchecks first so the switch never shows on while permission is missing;
-                        // the granted path is handled by HomeFragmentAction mode 4.
-                        fragment.binding!!.floatingBallSwitch.isChecked = false
+                        // the granted path is handled by HomeViewAction mode 4.
+                        fragment.binding!!.levitatedSphereCheckBoxHomeFrag.isChecked = false
                         val context = fragment.requireContext()
-                        val onAgree = HomeFragmentAction(fragment, 4)
+                        val onAgree = HomeViewAction(fragment, 4)
                         val permission: IPermission = PermissionLists.getSystemAlertWindowPermission()
                         PermissionUtils.requestPermission(context, permission, onAgree)
                     }
@@ -51,10 +51,10 @@ class FloatingBallSwitchListener(
                 }
             }
             else -> {
-                if (fragment.binding!!.wallpaperSwitch.isChecked) {
-                    fragment.enableWallpaper(1)
+                if (fragment.binding!!.clickDesktopCheckBoxHomeFrag.isChecked) {
+                    fragment.onLockScreenClick(1)
                 } else {
-                    fragment.disableWallpaper()
+                    fragment.clearDynamicWallpaper()
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import com.dream.baselib.base.BaseFragment
 import com.dream.baselib.ext.throttleClick
 import com.dream.baselib.utils.AccessibilityServiceBinding
@@ -29,7 +30,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         private const val REQUEST_CODE_DEVICE_ADMIN = 1
     }
 
-    private var checkedId = R.id.radio_lock
+    var checkedId = R.id.radio_lock
 
     lateinit var devicePolicyManager: DevicePolicyManager
     lateinit var componentName: ComponentName
@@ -79,12 +80,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
 
         binding.avatarImage.setOnClickListener {
-            startFragment(MyFragment())
+            startFragment(MineFragment())
         }
 
         binding.levitatedSphereCheckBoxHomeFrag.run {
             throttleClick {
-
+                HomeViewAction(this@HomeFragment, 1)(it)
             }
             setOnCheckedChangeListener { _, isChecked ->
 
@@ -110,6 +111,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
     }
 
+
+    /** Shows the fragment in place of this one; back returns here. */
+    fun startFragment(fragment: Fragment) {
+        parentFragmentManager.beginTransaction().replace(id, fragment).addToBackStack(null).commit()
+    }
 
     fun clearDynamicWallpaper() {
         val wallpaperManager = WallpaperManager.getInstance(requireContext())
@@ -252,7 +258,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             PermissionUtils.requestPermission(
                 context,
                 permission,
-                HomeClickListener(this@HomeFragment, 5)
+                HomeViewAction(this@HomeFragment, 5)
             )
 
         }

@@ -17,7 +17,7 @@ class HomeViewAction(
         // values sync the favourite box.
         when (caseIndex) {
             0 -> {
-                homeFragment.binding.agreeCheckBox.performClick()
+                homeFragment.binding.levitatedSphereCheckBoxHomeFrag.performClick()
             }
 
             1 -> {
@@ -29,7 +29,7 @@ class HomeViewAction(
             }
 
             2 -> {
-                homeFragment.binding.checkBox.performClick()
+                homeFragment.binding.clickDesktopCheckBoxHomeFrag.performClick()
             }
 
             3 -> {

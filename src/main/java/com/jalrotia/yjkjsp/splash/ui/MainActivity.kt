@@ -29,7 +29,7 @@ class MainActivity : BaseActivity<ActivtyMainBinding>() {
 
     }
 
-    override fun initWindow() {
+    override fun initExtra() {
 
     }
 }

@@ -26,7 +26,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // progressJob.
         progressJob = lifecycleScope.launch(
             start = CoroutineStart.LAZY,
-            block = SplashProgressTask(this@SplashActivity)
+            block = { SplashProgressCoroutine(this@SplashActivity).run() }
         )
     }
 

@@ -12,7 +12,7 @@ class SplashAdCoroutine(private val activity: SplashActivity) {
     suspend fun run() {
         delay(3000)
         if (!AdManager.showFullScreenAd("splash_ad", activity, SplashAdResultListener(activity))) {
-            activity.navigateNext()
+            activity.onSplashFinished()
         }
         // Cleared whether or not the ad showed, so later launches see FirstLaunch as false.
         MmkvUtils.putValue(false, "FirstLaunch")

@@ -9,7 +9,7 @@ class SplashAdResultListener(val activity: SplashActivity) : AdnMarker {
      */
     override fun onAdResult(isSuccess: Boolean) {
         if (!isSuccess) {
-            activity.navigateNext()
+            activity.onSplashFinished()
         } else {
             activity.progressJob.cancel()
         }

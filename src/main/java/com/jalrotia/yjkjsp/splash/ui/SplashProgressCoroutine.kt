@@ -13,6 +13,6 @@ class SplashProgressCoroutine(private val activity: SplashActivity) {
             activity.binding.progressBar.progress++
             delay(1000)
         }
-        activity.navigateNext()
+        activity.onSplashFinished()
     }
 }

@@ -1,0 +1,11 @@
+package DebugConfig
+
+import config.BuildConfig
+
+/** Open, because OkHttpGlideModule extends it. */
+open class DebugConfig {
+    companion object {
+        val debug get() = BuildConfig.DEBUG
+        val isDebug get() = BuildConfig.DEBUG
+    }
+}

@@ -1,0 +1,8 @@
+package app.download.task
+
+/** Runs an item that waits for the app to change between foreground and background. */
+object AppStateDispatcher {
+    fun dispatch(item: Any?) {
+        (item as? Function0<*>)?.invoke()
+    }
+}

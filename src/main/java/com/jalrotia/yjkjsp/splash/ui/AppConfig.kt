@@ -1,0 +1,7 @@
+package com.jalrotia.yjkjsp.splash.ui
+
+import config.BuildConfig
+
+object AppConfig {
+    val isEnableDebug get() = BuildConfig.DEBUG
+}

@@ -1,0 +1,4 @@
+package data
+
+/** Data source of MainActivity's view model, which holds no data yet. */
+class MainRepository

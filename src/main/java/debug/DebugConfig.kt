@@ -1,0 +1,9 @@
+package debug
+
+import config.BuildConfig
+
+object DebugConfig {
+    val enabled get() = BuildConfig.DEBUG
+}
+
+val isDebug get() = BuildConfig.DEBUG

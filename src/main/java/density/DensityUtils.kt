@@ -1,0 +1,7 @@
+package density
+
+import android.content.Context
+
+object DensityUtils {
+    fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+}

@@ -1,0 +1,12 @@
+package listeners
+
+import com.jalrotia.yjkjsp.splash.HomeActivity
+import com.orhanobut.logger.Logger
+import eventbus.IEventBus
+
+/** HomeActivity's listener for the app going to the background. */
+class BackgroundWatcher(private val activity: HomeActivity, private val flag: Int) : IEventBus {
+    override fun receiveEvent(key: String?, value: Any?) {
+        Logger.t("HomeActivity").d("$key: ${activity.javaClass.simpleName} flag=$flag")
+    }
+}

@@ -1,0 +1,6 @@
+package toast
+
+import android.content.Context
+import com.dream.baselib.utils.ToastUtils
+
+fun String.showToast(context: Context) = ToastUtils.showToast(this, context)
