@@ -112,9 +112,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
 
-    /** Shows the fragment in place of this one; back returns here. */
+    /** Shows the fragment over the whole screen; back returns here. */
     fun startFragment(fragment: Fragment) {
-        parentFragmentManager.beginTransaction().replace(id, fragment).addToBackStack(null).commit()
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, fragment).addToBackStack(null).commit()
     }
 
     fun clearDynamicWallpaper() {
