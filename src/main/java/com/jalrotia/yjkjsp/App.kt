@@ -28,7 +28,11 @@ class App : BaseApplication() {
             override fun isLoggable(priority: Int, tag: String?) = BuildConfig.DEBUG
         })
 
-        NetworkClient.init(BuildConfig.DEBUG, NetworkConfigInit)
+        NetworkClient.init(BuildConfig.DEBUG) {
+            NetworkConfigInit(this)
+            // The setting api.baseUrl points the app at a backend on this machine (the stand-in in stubs/).
+            System.getProperty("api.baseUrl")?.let { baseUrl = it }
+        }
         NetDataManager.apiService = NetworkClient.createApiService()
 
         val connectivityManager = getSystemService(ConnectivityManager::class.java)
