@@ -9,6 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import backend.StandInBackend
+import com.jalrotia.yjkjsp.TestSupport
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,16 +27,32 @@ import java.time.Duration
  * "Starts the app" under Robolectric: launches the manifest's LAUNCHER activity (or -Dlaunch.activity),
  * lets the main looper run for -Dlaunch.idleMs, taps the view with the id name -Dlaunch.click on the first
  * screen (e.g. btn_accept of the privacy popup), follows startActivity() hops (-Dlaunch.follow, default 3),
- * prints the view tree and writes target/screenshots/launch-N-<Activity>.png.
+ * prints the view tree and writes target/screenshots/launch-N-<Activity>.png. The device is online and the app
+ * talks to the stand-in backend (stubs/backend), started here.
  * Not a *Test class, so `mvn test` skips it; run:  mvn -q test -Dtest=AppLauncher   (or ./run-app.sh)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AppLauncher {
+    companion object {
+        private lateinit var backend: StandInBackend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = TestSupport.startBackend()
+            println("== stand-in backend at ${backend.baseUrl}")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.close()
+    }
 
     @Test
     fun launch() {
+        TestSupport.setOnline(true)
         val context = RuntimeEnvironment.getApplication()
         var intent: Intent = System.getProperty("launch.activity")?.takeIf { it.isNotBlank() }
             ?.let { Intent().setClassName(context, if (it.startsWith(".")) context.packageName + it else it) }
