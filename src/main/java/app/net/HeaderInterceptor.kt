@@ -6,15 +6,14 @@ import okhttp3.Response
 
 /** Adds the headers that every request to the app's backend carries: which app and version sends it. */
 class HeaderInterceptor : Interceptor {
-    override fun intercept(chain: Interceptor.Chain): Response {
-        val context = AppGlobals.getGlobalContext()
-        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
-        return chain.proceed(
-            chain.request().newBuilder()
-                .header("Accept", "application/json")
-                .header("App-Package", context.packageName)
-                .header("App-Version", version)
-                .build()
-        )
-    }
+    private val packageName = AppGlobals.getGlobalContext().packageName
+    private val version = AppGlobals.getGlobalContext().packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+
+    override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(
+        chain.request().newBuilder()
+            .header("Accept", "application/json")
+            .header("App-Package", packageName)
+            .header("App-Version", version)
+            .build()
+    )
 }
