@@ -9,10 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
-import backend.StandInBackend
+import com.jalrotia.yjkjsp.BackendTest
 import com.jalrotia.yjkjsp.TestSupport
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,24 +32,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class AppLauncher {
-    companion object {
-        private lateinit var backend: StandInBackend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = TestSupport.startBackend()
-            println("== stand-in backend at ${backend.baseUrl}")
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
-    }
+class AppLauncher : BackendTest() {
 
     @Test
     fun launch() {
+        println("== stand-in backend at ${backend.baseUrl}")
         TestSupport.setOnline(true)
         val context = RuntimeEnvironment.getApplication()
         var intent: Intent = System.getProperty("launch.activity")?.takeIf { it.isNotBlank() }

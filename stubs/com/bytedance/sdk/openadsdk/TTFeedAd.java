@@ -35,17 +35,9 @@ public final class TTFeedAd extends StandInAd {
             view.setOnClickListener(v -> {
                 if (listener != null) listener.onAdClick();
             });
-            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    markShown();
-                    if (listener != null) listener.onAdShow();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
+            onFirstAttach(view, () -> {
+                markShown();
+                if (listener != null) listener.onAdShow();
             });
         }
         return view;

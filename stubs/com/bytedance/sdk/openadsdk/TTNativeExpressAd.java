@@ -38,19 +38,11 @@ public final class TTNativeExpressAd extends StandInAd {
             view.setOnClickListener(v -> {
                 if (listener != null) listener.onAdClicked(v, 1);
             });
-            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    markShown();
-                    if (listener == null) return;
-                    listener.onRenderSuccess(v, v.getWidth(), v.getHeight());
-                    listener.onAdShow(v, 1);
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
+            onFirstAttach(view, () -> {
+                markShown();
+                if (listener == null) return;
+                listener.onRenderSuccess(view, view.getWidth(), view.getHeight());
+                listener.onAdShow(view, 1);
             });
         }
         return view;

@@ -4,6 +4,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import backend.StandInBackend
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -33,8 +35,22 @@ object TestSupport {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         idle()
     }
+}
 
-    /** Starts the stand-in backend and points the apps created after this at it (call it in @BeforeClass). */
-    fun startBackend(): StandInBackend =
-        StandInBackend().start().also { System.setProperty(StandInBackend.BASE_URL_SETTING, it.baseUrl) }
+/** Base of the tests that talk to the stand-in backend: one per test class, which the apps it creates use. */
+abstract class BackendTest {
+    companion object {
+        lateinit var backend: StandInBackend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = StandInBackend().start()
+            System.setProperty(StandInBackend.BASE_URL_SETTING, backend.baseUrl)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.close()
+    }
 }

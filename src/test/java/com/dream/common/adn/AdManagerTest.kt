@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import backend.StandInBackend
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.MediationManager
 import com.dream.baselib.manager.AppState
@@ -16,19 +15,18 @@ import com.dream.common.adn.gromore.AdnFlags
 import com.dream.common.adn.gromore.GromoreAdnManager
 import com.dream.common.manager.NetDataManager
 import com.jalrotia.yjkjsp.R
+import com.jalrotia.yjkjsp.BackendTest
 import com.jalrotia.yjkjsp.TestSupport
 import com.jalrotia.yjkjsp.receiver.FloatingBallService
 import com.jalrotia.yjkjsp.splash.HomeActivity
 import com.jalrotia.yjkjsp.splash.ui.HomeFragment
 import com.jalrotia.yjkjsp.splash.ui.SplashActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,21 +37,7 @@ import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class AdManagerTest {
-    companion object {
-        private lateinit var backend: StandInBackend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = TestSupport.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
-    }
-
+class AdManagerTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val switchedOn = mutableListOf<String>()
 

@@ -1,7 +1,6 @@
 package com.dream.common.manager
 
 import android.util.Base64
-import backend.StandInBackend
 import com.dream.baselib.network.ApiResult
 import com.dream.baselib.network.safeApiCall
 import com.dream.baselib.utils.AppGlobals
@@ -9,15 +8,14 @@ import com.dream.baselib.utils.MmkvUtils
 import com.dream.common.adn.AdManager
 import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.privacy.PrivacyManager
+import com.jalrotia.yjkjsp.BackendTest
 import com.jalrotia.yjkjsp.TestSupport
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,21 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import storage.PolicyLinksStore
 
 @RunWith(RobolectricTestRunner::class)
-class NetDataManagerTest {
-    companion object {
-        private lateinit var backend: StandInBackend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = TestSupport.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
-    }
-
+class NetDataManagerTest : BackendTest() {
     @Before
     fun online() {
         backend.failWith = null

@@ -8,21 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
-import backend.StandInBackend
 import com.dream.baselib.utils.MmkvUtils
 import com.dream.common.adn.AdManager
 import com.dream.common.api.model.PolicyLinksResponse
 import com.dream.common.ui.activity.WebActivity
 import com.jalrotia.yjkjsp.R
+import com.jalrotia.yjkjsp.BackendTest
 import com.jalrotia.yjkjsp.TestSupport
 import com.jalrotia.yjkjsp.splash.ui.SplashActivity
 import com.umeng.commonsdk.UMConfigure
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,21 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class PrivacyManagerTest {
-    companion object {
-        private lateinit var backend: StandInBackend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = TestSupport.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
-    }
-
+class PrivacyManagerTest : BackendTest() {
     private lateinit var splash: SplashActivity
     private lateinit var popup: PrivacyXPopup
 

@@ -2,14 +2,12 @@ package com.dream.common.ui.activity
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import backend.StandInBackend
+import com.jalrotia.yjkjsp.BackendTest
 import com.jalrotia.yjkjsp.TestSupport
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,21 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class ContactUsActivityTest {
-    companion object {
-        private lateinit var backend: StandInBackend
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            backend = TestSupport.startBackend()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.close()
-    }
-
+class ContactUsActivityTest : BackendTest() {
     @Before
     fun online() {
         backend.failWith = null
