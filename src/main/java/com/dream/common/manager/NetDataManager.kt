@@ -80,8 +80,7 @@ object NetDataManager {
                 apiService.getAdConfig(oaidEncode)
             }.dataOrNull
         if (DebugConfig.debug) Logger.t("NetDataManager").d("getAdConfig: $adConfig ")
-        // The raw endpoint is tried first; the second endpoint is called only when it yields no
-        // data.
+        // The request is made a second time only when the first one yields no data.
         if (adConfig == null) {
             adConfig =
                 safeApiCall(false) {
