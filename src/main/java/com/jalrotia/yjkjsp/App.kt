@@ -8,6 +8,7 @@ import com.dream.baselib.manager.NetworkChangeCallback
 import com.dream.baselib.manager.NetworkMonitor
 import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.utils.AppGlobals
+import com.dream.common.DeferredBuilder
 import com.dream.common.NetworkConfigInit
 import com.dream.common.adn.AdManager
 import com.dream.common.manager.NetDataManager
@@ -41,6 +42,8 @@ class App : BaseApplication() {
             connectivityManager.registerDefaultNetworkCallback(it)
         }
         NetworkMonitor.refreshNetworkState()
+        // The policy links, which the privacy popup's text and the privacy list open, are fetched at start.
+        AppGlobals.launch { DeferredBuilder.build(this) }
 
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
         // Back from the background: the splash (with its ad) shows again when the server switches it on.

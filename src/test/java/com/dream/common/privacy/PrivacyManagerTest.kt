@@ -35,6 +35,7 @@ class PrivacyManagerTest : BackendTest() {
     @Before
     fun showPopup() {
         PrivacyManager.initialized = false
+        PrivacyManager.policyLinks = null
         AdManager.adConfig = null
         TestSupport.setOnline(true)
         splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -73,17 +74,25 @@ class PrivacyManagerTest : BackendTest() {
         assertFalse(splash.isFinishing)
     }
 
+    /** Taps the link in the popup's text and returns the page it opens. */
+    private fun open(link: String): Intent {
+        val content = popup.findViewById<TextView>(R.id.tv_privacy_content)
+        val text = content.text as Spanned
+        val start = text.indexOf(link)
+        text.getSpans(start, start + 1, ClickableSpan::class.java).single().onClick(content)
+        return shadowOf(splash).nextStartedActivity
+    }
+
+    @Test
+    fun linksFetchedAtStartOpenTheStandInsPages() {
+        TestSupport.waitFor("the policy links") { PrivacyManager.policyLinks != null }
+
+        assertEquals(backend.baseUrl + "pages/privacy_policy.html", open("《隐私政策》").getStringExtra("url"))
+    }
+
     @Test
     fun linksInTheTextOpenThePolicyPages() {
         PrivacyManager.policyLinks = PolicyLinksResponse(null, "https://p.example/privacy", "https://p.example/user", null)
-        val content = popup.findViewById<TextView>(R.id.tv_privacy_content)
-        val text = content.text as Spanned
-
-        fun open(link: String): Intent {
-            val start = text.indexOf(link)
-            text.getSpans(start, start + 1, ClickableSpan::class.java).single().onClick(content)
-            return shadowOf(splash).nextStartedActivity
-        }
 
         val privacy = open("《隐私政策》")
         assertEquals(WebActivity::class.java.name, privacy.component!!.className)
