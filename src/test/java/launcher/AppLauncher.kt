@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -38,6 +39,7 @@ class AppLauncher : BackendTest() {
     fun launch() {
         println("== stand-in backend at ${backend.baseUrl}")
         TestSupport.setOnline(true)
+        ShadowEnvironment.addExternalDir("sdcard") // shared storage, as every phone has
         val context = RuntimeEnvironment.getApplication()
         var intent: Intent = System.getProperty("launch.activity")?.takeIf { it.isNotBlank() }
             ?.let { Intent().setClassName(context, if (it.startsWith(".")) context.packageName + it else it) }
