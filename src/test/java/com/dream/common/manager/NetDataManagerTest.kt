@@ -64,6 +64,8 @@ class NetDataManagerTest : BackendTest() {
 
     @Test
     fun policyLinksLoadWhileNoConfigIsKnownAndAreStored() {
+        TestSupport.waitFor("the policy links fetched at start") { PrivacyManager.policyLinks != null }
+        PrivacyManager.policyLinks = null
         assertFalse(AdManager.queryKeyState("splash_ad"))
         TestSupport.waitFor("the policy links") { PrivacyManager.policyLinks != null }
 

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import storage.PolicyLinksStore
 
 @RunWith(RobolectricTestRunner::class)
 class CommonPrivacyListActivityTest {
@@ -27,7 +28,9 @@ class CommonPrivacyListActivityTest {
 
     @Test
     fun rowsOpenTheAgreementsAndLists() {
+        // Stored too: the app's start fetches the links, and offline falls back to the stored ones.
         PrivacyManager.policyLinks = PolicyLinksResponse(null, "https://p.example/privacy", "https://p.example/user", null)
+            .also(PolicyLinksStore::save)
         val activity = open("1")
         fun opened(row: View) = row.performClick().let { shadowOf(activity).nextStartedActivity }
 
