@@ -381,8 +381,7 @@ public final class KsNativeAdWrapper extends MediationNativeAd {
         if (mediationViewBinder != null) {
             //开始获取Logo并加载Logo
             KsNativeAd logoAd = this.ksNativeAd;
-            // Logo and video-view setup happen only when a binder is given and the ad has a logo
-            // URL. Without a logo URL the media view is not filled either.
+            // The logo is set up when the ad has a logo URL; the media view is filled either way.
             if (logoAd != null && logoAd.getAdSourceLogoUrl(1) != null) {
                 View view = viewGroup.findViewById(mediationViewBinder.logoLayoutId);
                 if (view != null) {
@@ -402,26 +401,26 @@ public final class KsNativeAdWrapper extends MediationNativeAd {
                         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     }
                 }
+            }
 
-                //是否使用自定义的视频（自定义播放器的），不使用快手sdk提供的播放器
-                if (this.isUseCustomVideo()) {
-                    KsNativeAd ksNativeAd2 = this.ksNativeAd;
-                    if (ksNativeAd2 != null && !TextUtils.isEmpty(ksNativeAd2.getVideoUrl())) {
-                        return;
-                    }
+            //是否使用自定义的视频（自定义播放器的），不使用快手sdk提供的播放器
+            if (this.isUseCustomVideo()) {
+                KsNativeAd ksNativeAd2 = this.ksNativeAd;
+                if (ksNativeAd2 != null && !TextUtils.isEmpty(ksNativeAd2.getVideoUrl())) {
+                    return;
                 }
-                //使用的是SDK提供的播放器，获取播放器的容器
-                ViewGroup viewGroup3 = (FrameLayout)viewGroup.findViewById(mediationViewBinder.mediaViewId);
-                if (this.ksNativeAd != null && viewGroup3 != null) {
-                    //创建播放器，显示播放器
-                    View view2 = this.createVideoView(context);
-                    if (view2 != null) {
-                        // The view is detached from any earlier parent first, because addView
-                        // throws if the view already has one.
-                        removeSelfFromParent(view2); //清除父布局
-                        viewGroup3.removeAllViews(); //清除所有的子布局
-                        viewGroup3.addView(view2, -1, -1); //把播放器View添加进ViewGroup中
-                    }
+            }
+            //使用的是SDK提供的播放器，获取播放器的容器
+            ViewGroup viewGroup3 = (FrameLayout)viewGroup.findViewById(mediationViewBinder.mediaViewId);
+            if (this.ksNativeAd != null && viewGroup3 != null) {
+                //创建播放器，显示播放器
+                View view2 = this.createVideoView(context);
+                if (view2 != null) {
+                    // The view is detached from any earlier parent first, because addView
+                    // throws if the view already has one.
+                    removeSelfFromParent(view2); //清除父布局
+                    viewGroup3.removeAllViews(); //清除所有的子布局
+                    viewGroup3.addView(view2, -1, -1); //把播放器View添加进ViewGroup中
                 }
             }
         }

@@ -150,9 +150,8 @@ public abstract class IntentStarterUtils {
                 starter.startActivityForResult(intent, requestCode);
             } catch (Exception e) {
                 e.printStackTrace();
-                // whenFail runs once for each failed intent that still has a successor, and never
-                // after the last one fails.
-                if (intentIter2.hasNext() && whenFail != null) {
+                // whenFail runs once, after the last intent has failed too.
+                if (!intentIter2.hasNext() && whenFail != null) {
                     whenFail.run();
                 }
                 continue;

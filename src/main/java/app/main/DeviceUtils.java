@@ -389,8 +389,8 @@ public abstract class DeviceUtils {
         if (str1 == null || str2 == null) {
             return false;
         }
-        if (str1.hashCode() == str2.hashCode()) {
-            return true;
+        if (str1.hashCode() != str2.hashCode()) {
+            return false;
         }
         int len = str1.length();
         if (len != str2.length()) {
@@ -818,8 +818,8 @@ public abstract class DeviceUtils {
         if (s1 == null || s2 == null) {
             return false;
         }
-        if (s1.hashCode() == s2.hashCode()) {
-            return true;
+        if (s1.hashCode() != s2.hashCode()) {
+            return false;
         }
         int len = s1.length();
         if (len != s2.length()) {

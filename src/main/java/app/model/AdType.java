@@ -1,5 +1,7 @@
 package app.model;
 
+import java.util.Locale;
+
 public enum AdType {
     NO_VALUE,
     AD_UNION_EXCITATION,
@@ -11,6 +13,6 @@ public enum AdType {
      * Lowercase constant name, e.g. AD_UNION_FEED gives "ad_union_feed".
      */
     public String lowerName() {
-        return name().toLowerCase();
+        return name().toLowerCase(Locale.ROOT);
     }
 }

@@ -1,5 +1,7 @@
 package app.model;
 
+import java.util.Locale;
+
 public enum CellType {
     NO_VALUE,
     VIDEO_CELL,
@@ -11,6 +13,6 @@ public enum CellType {
      * Lowercase form of the constant, e.g. VIDEO_CELL gives "video_cell".
      */
     public String lowerName() {
-        return name().toLowerCase();
+        return name().toLowerCase(Locale.ROOT);
     }
 }

@@ -1,5 +1,7 @@
 package app.model;
 
+import java.util.Locale;
+
 public enum ClickAction {
     CLICK,
     DRAW;
@@ -8,6 +10,6 @@ public enum ClickAction {
      * Lowercase constant name, e.g. CLICK gives "click".
      */
     public String lowerName() {
-        return name().toLowerCase();
+        return name().toLowerCase(Locale.ROOT);
     }
 }

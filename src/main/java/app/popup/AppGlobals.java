@@ -16,16 +16,17 @@ public abstract class AppGlobals {
 
     public static Context context;
 
-    public static AdEventHandler cache = null;
+    public static volatile AdEventHandler cache = null;
 
     /**
-     * The null check runs outside the lock and is not repeated inside, so two threads can each
-     * build a cache; the last write wins.
+     * The null check is repeated inside the lock, so only one cache is ever built.
      */
     public static AdEventHandler getCache() {
         if (cache == null) {
             synchronized (AppGlobals.class) {
-                cache = new AdEventHandler(context, 8);
+                if (cache == null) {
+                    cache = new AdEventHandler(context, 8);
+                }
             }
         }
         return cache;

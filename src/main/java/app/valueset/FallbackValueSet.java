@@ -240,10 +240,9 @@ public final class FallbackValueSet implements PluginValueSet {
 
     @Override
     public final int size() {
-        // The key count is computed once by keys() and then reused. remove() and later puts into
-        // the shared values array do not reset it.
-        if (cachedSize < 0)
-            keys();
+        // The key count is computed again by keys() on each call, so remove() and later puts into
+        // the shared values array show in it.
+        keys();
         return cachedSize;
     }
 }

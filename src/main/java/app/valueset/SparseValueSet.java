@@ -16,8 +16,8 @@ public final class SparseValueSet implements ValueSet {
 
     public final SparseArray values;
     /**
-     * Number of keys, set by keys(); -1 means not yet computed. remove() does not reset it, so
-     * size() can go stale after a removal.
+     * Number of keys, set by keys(); -1 means not yet computed. size() computes it again on each
+     * call, so removals and later puts into the shared array show in it.
      */
     public int cachedSize = -1;
 
@@ -119,9 +119,7 @@ public final class SparseValueSet implements ValueSet {
 
     @Override
     public final int size() {
-        if (cachedSize < 0) {
-            keys();
-        }
+        keys();
         return cachedSize;
     }
 

@@ -4,7 +4,7 @@ public final class SingletonAccess {
     public AdnRegistry getInstance() {
         AdnRegistry registry = AdnRegistry.instance;
         if (registry == null) {
-            synchronized(this) {
+            synchronized(SingletonAccess.class) {
                 // Re-read under the lock so a registry created by another thread meanwhile is
                 // reused.
                 registry = AdnRegistry.instance;

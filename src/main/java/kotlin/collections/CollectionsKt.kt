@@ -33,6 +33,8 @@ public fun joinToStringWithMask(
     separator: CharSequence?,
     prefix: CharSequence?,
     postfix: CharSequence?,
+    limit: Int,
+    truncated: CharSequence?,
     transform: ((Any?) -> CharSequence)?,
     defaultMask: Int
 ): String {
@@ -40,8 +42,8 @@ public fun joinToStringWithMask(
         separator = if ((defaultMask and 1) != 0) ", " else separator!!,
         prefix = if ((defaultMask and 2) != 0) "" else prefix!!,
         postfix = if ((defaultMask and 4) != 0) "" else postfix!!,
-        limit = if ((defaultMask and 8) != 0) -1 else 0,
-        truncated = if ((defaultMask and 16) != 0) "..." else throw NullPointerException("truncated"),
+        limit = if ((defaultMask and 8) != 0) -1 else limit,
+        truncated = if ((defaultMask and 16) != 0) "..." else truncated!!,
         transform = if ((defaultMask and 32) != 0) null else transform
     )
 }

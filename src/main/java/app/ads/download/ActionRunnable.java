@@ -24,8 +24,7 @@ public final class ActionRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 // Only the first run for the task reaches the callback
-                if (!((AtomicBoolean) this.target.started).get()) {
-                    ((AtomicBoolean) this.target.started).set(true);
+                if (((AtomicBoolean) this.target.started).compareAndSet(false, true)) {
                     this.callback.onComplete();
                     return;
                 }

@@ -81,6 +81,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -397,11 +398,13 @@ public final class AdEventHandler
 		ImageViewerPopupView imagePopup = (ImageViewerPopupView) target;
 		int position = imagePopup.getRealPosition();
 		// position is the real index into the image list, so the looked-up URL matches the image
-		// shown. Saving runs on a new single-thread executor, off the calling thread.
+		// shown. Saving runs on a new single-thread executor, off the calling thread, which is shut
+		// down so that its thread ends once the save is done.
 		List imageList = ((ImageViewerPopupView) target).Oo0oOƆOo0oOࡂƆ;
 		Object imageUrl = imageList.get(position);
-		Executors.newSingleThreadExecutor()
-				.execute(new TaskRunnable(10, null, context, imageUrl));
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.execute(new TaskRunnable(10, null, context, imageUrl));
+		executor.shutdown();
 	}
 
 	@Override

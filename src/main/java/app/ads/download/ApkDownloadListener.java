@@ -45,10 +45,9 @@ public final class ApkDownloadListener implements mk, DownloadListener {
     public final void d(Map map) {
         DownloadTask downloadTask = (DownloadTask) this.resultsByUrl;
         // Only the first header callback for a task starts the download; later ones return here.
-        if (((AtomicBoolean) downloadTask.started).get()) {
+        if (!((AtomicBoolean) downloadTask.started).compareAndSet(false, true)) {
             return;
         }
-        ((AtomicBoolean) downloadTask.started).set(true);
         // Size of the APK taken from the Content-Length header, 0 when absent or unreadable
         long u = 0L;
         // A null or empty header map leaves the size at 0, and the download still starts.
@@ -131,9 +130,9 @@ public final class ApkDownloadListener implements mk, DownloadListener {
         if (concurrentHashMap.isEmpty()) {
             return null;
         }
-        // Only URLs already given a key are resolved; for unknown URLs the result is null.
-        if (!concurrentHashMap.containsKey(str)) {
-            return null;
+        // A URL already given a key resolves directly; an unknown one may reuse another URL's result.
+        if (concurrentHashMap.containsKey(str)) {
+            return (String) concurrentHashMap.get(str);
         }
         String extractApkName = extractApkName(str);
         ConcurrentHashMap concurrentHashMap2 = (ConcurrentHashMap) this.apkNames;

@@ -369,7 +369,7 @@ public final class DownloadStartTask implements DownloadListener, CompletionCall
                                         JSONObject plan = plans.optJSONObject(i);
                                         if (plan != null) {
                                             String type = plan.optString("type");
-                                            if (type == "plan_c" || PlanFilter.isPlanAllowed(plan)) {
+                                            if ("plan_c".equals(type) || PlanFilter.isPlanAllowed(plan)) {
                                                 switch (type) {
                                                     case "plan_a":
                                                     case "plan_b":

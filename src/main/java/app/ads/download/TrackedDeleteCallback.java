@@ -1,7 +1,7 @@
 package app.ads.download;
 
 import app.download.item.DownloadItem;
-import app.download.manage.TaskDeleter;
+import task.TaskDeleter;
 import app.eventtracker.EventLog;
 
 /**

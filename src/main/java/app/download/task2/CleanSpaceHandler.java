@@ -89,10 +89,10 @@ import org.json.JSONObject;
  */
 public final class CleanSpaceHandler implements SegmentDecrypter, PermissionCheckCallback, DialogActionListener {
     public static volatile CleanSpaceHandler instance;
-    public Object context;
+    public volatile Object context;
     public Object state;
-    public Object holder;
-    public Object store;
+    public volatile Object holder;
+    public volatile Object store;
 
     public CleanSpaceHandler(Object holder, Object context, Object store, Object state) {
         this.holder = holder;

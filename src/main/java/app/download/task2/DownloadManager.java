@@ -22,7 +22,6 @@ import downloadimpl.DownloadMonitor;
 import downloadsdk.DownloadRetryScheduler;
 import downloadsdk.DownloadSdk;
 
-import executor.TaskExecutors;
 
 import interceptor.Interceptor;
 import interceptor.InterceptorChain;
@@ -173,7 +172,7 @@ public final class DownloadManager {
         if (instance == null) {
             synchronized (DownloadManager.class) {
                 if (instance == null) {
-                    TaskExecutors.execute(new com.bytedance.d.hc.h.oOooOu119oOooOu1051u119_2(context, 1));
+                    instance = new DownloadManager(context);
                 }
             }
         }
@@ -185,7 +184,7 @@ public final class DownloadManager {
      */
     public final DownloadConfigApi getConfig() {
         // Caches the shared DownloadConfig in this instance. The config's manager comes from
-        // getInstance, which can be null if creation has not finished yet.
+        // getInstance.
         if (this.config == null) {
             if (DownloadConfig.instance == null) {
                 synchronized (DownloadConfig.class) {

@@ -666,10 +666,8 @@ public abstract class Oo0Oou183Oo0Ooude6u183_2 implements Oo0o0u184Oo0o0uc15u184
     }
 
     public static boolean isEnabledDownloadRequest(DownloadTask task) {
-        // The cast happens before the instanceof check, so a non-DownloadRequest task throws a
-        // ClassCastException instead of returning false.
-        return ((DownloadRequest) task).enabled
-                && task instanceof DownloadRequest
+        return task instanceof DownloadRequest
+                && ((DownloadRequest) task).enabled
                 && ((DownloadRequest) task).status == 1;
     }
 
