@@ -25,6 +25,10 @@ class StandInBackend : AutoCloseable {
     val feedbacks = CopyOnWriteArrayList<JsonObject>()
     val incomes = CopyOnWriteArrayList<JsonObject>()
 
+    /** While set, feedback is answered with false: received but not taken. */
+    @Volatile
+    var refuseFeedback = false
+
     /** While set, every API path answers with this HTTP status. */
     @Volatile
     var failWith: Int? = null
@@ -66,6 +70,7 @@ class StandInBackend : AutoCloseable {
             "POST /config/app/opinion_feedback/add" -> {
                 val feedback = body(request)
                 if (feedback["content"]?.asString.isNullOrBlank()) error(400, "反馈内容不能为空")
+                else if (refuseFeedback) ok(false)
                 else ok(true).also { feedbacks += feedback }
             }
             "POST /adincome/app/ad-income/collect" -> {

@@ -9,6 +9,7 @@ import com.orhanobut.logger.Logger
 
 import DebugConfig.DebugConfig
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 
 import coroutine.CoroutineLauncher
@@ -93,6 +94,8 @@ suspend fun <T> safeApiCall(
                 }
             }
             apiResult
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (DebugConfig.isDebug) {
                 Logger.e(e,"网络请求异常" )

@@ -120,16 +120,15 @@ public final class ActivityCommonPrivacyListBinding implements ViewBinding {
         break missingId;
       }
 
-      // required view that gets no field
       id = 2131231675;
-      // The lookup must still succeed even though the view is not kept.
-      if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) == null) {
+      ConstraintLayout itemLayout4 = ViewBindings.findChildViewById(rootView, id);
+      if (itemLayout4 == null) {
         break missingId;
       }
 
       id = 2131231676;
-      ConstraintLayout itemLayout4 = ViewBindings.findChildViewById(rootView, id);
-      if (itemLayout4 == null) {
+      ConstraintLayout itemLayout5 = ViewBindings.findChildViewById(rootView, id);
+      if (itemLayout5 == null) {
         break missingId;
       }
 
@@ -143,9 +142,8 @@ public final class ActivityCommonPrivacyListBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is passed twice, so itemLayout5 is the same view as rootView.
       return new ActivityCommonPrivacyListBinding(rootView1, backButton,
-          main, itemLayout1, layoutPersonalization, itemLayout3, itemLayout4, rootView1,
+          main, itemLayout1, layoutPersonalization, itemLayout3, itemLayout4, itemLayout5,
           personalizedSwitch);
     }
     // Names the resource of the first missing view for the exception text.

@@ -198,10 +198,13 @@ class AdManagerTest : BackendTest() {
 
         switchOn("reward_ad")
         val before = backend.incomes.size
-        assertTrue(AdManager.showMotivationalVideoAd("reward_ad", activity) { })
+        granted = false
+        assertTrue(AdManager.showMotivationalVideoAd("reward_ad", activity) { granted = true })
         TestSupport.idle()
+        assertFalse(granted)
         adView(activity, "激励视频")!!.performClick()
         assertNull(adView(activity, "激励视频"))
+        assertTrue(granted)
         assertIncomeReported("Video", before)
     }
 }

@@ -35,9 +35,11 @@ internal class BannerAdLoadListener(
     }
 
     override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
-        // Null or empty results return without invoking loadCallback, so the caller never hears of
-        // this outcome.
-        if (ads.isNullOrEmpty()) return
+        // Null or empty results report false, as a load failure does.
+        if (ads.isNullOrEmpty()) {
+            loadCallback?.invoke(false)
+            return
+        }
 
         if (LogConfig.DebugConfig.enabled) {
             Logger.t("BannerAd").d("onNativeExpressAdLoad:  ")

@@ -246,10 +246,7 @@ class GromoreAdnManager private constructor() : IAdvertising {
             .setImageAcceptedSize(screenWidth, vc.height)
             .setAdCount(1) //请求1条广告
             .setMediationAdSlot(
-                MediationAdSlot.Builder().setMuted(false).build()
-            )
-            .setMediationAdSlot(
-                MediationAdSlot.Builder()
+                MediationAdSlot.Builder().setMuted(false)
                     .setExtraObject("show_adn_load_error_detail", true).build()
             )
             .build()
@@ -270,9 +267,8 @@ class GromoreAdnManager private constructor() : IAdvertising {
                     MediationAdSlot.Builder().setMuted(false).build()
                 )
                 .build()
-        // Reward listener gets only the activity; the passed callback is not forwarded.
         mTTAdNative.loadRewardVideoAd(
-            adSlotRV, MotivationalVideoAdListener(act)
+            adSlotRV, MotivationalVideoAdListener(act, callback)
         )
         return true
     }

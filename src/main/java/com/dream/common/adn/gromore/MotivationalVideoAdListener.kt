@@ -3,13 +3,19 @@ package com.dream.common.adn.gromore
 import android.app.Activity
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+import com.dream.common.adn.AdnAction
 
-class MotivationalVideoAdListener(private val activity: Activity) :
+/**
+ * A load failure runs the callback, as the close of a shown video does, so the caller continues
+ * either way.
+ */
+class MotivationalVideoAdListener(private val activity: Activity, private val callback: AdnAction?) :
     TTAdNative.RewardVideoAdListener {
     private val TAG = "MotivationalVideoAd"
 
     override fun onError(code: Int, message: String?) {
         ("RewardVideoAdListener onError: $code $message").debugLoge("MotivationalVideoAd")
+        callback?.execute()
     }
 
     override fun onRewardVideoAdLoad(p0: TTRewardVideoAd?) {
@@ -29,7 +35,7 @@ class MotivationalVideoAdListener(private val activity: Activity) :
         p0?.let {
             if (it.mediationManager.isReady) {
                 // The same ad object is passed as both constructor arguments.
-                it.setRewardAdInteractionListener(RewardVideoAdListener(it, it))
+                it.setRewardAdInteractionListener(RewardVideoAdListener(it, it, callback))
                 it.showRewardVideoAd(activity);
             } else {
                 "showRewardAD: RewardVideo is not ready".debugLoge(TAG)

@@ -3,6 +3,7 @@ package com.dream.common.adn.gromore
 import android.os.Bundle
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.dream.baselib.utils.AppGlobals
+import com.dream.common.adn.AdnAction
 import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.manager.NetDataManager
 import com.orhanobut.logger.Logger
@@ -10,11 +11,12 @@ import kotlinx.coroutines.EcpmUtil
 
 /**
  * Listens to the rewarded video that is shown; the second ad is held only so its mediation
- * resources are released when this one closes.
+ * resources are released when this one closes. The callback runs on close.
  */
 class RewardVideoAdListener(
     private val rewardVideoAd: TTRewardVideoAd,
     private val sceondRewardVideoAd: TTRewardVideoAd,
+    private val callback: AdnAction?,
 ) :
     TTRewardVideoAd.RewardAdInteractionListener {
     override fun onAdShow() {
@@ -70,6 +72,7 @@ class RewardVideoAdListener(
         if (LogConfig.DebugConfig.DEBUG) {
             Logger.t("MotivationalVideoAd").d("onAdClose:  ")
         }
+        callback?.execute()
     }
 
     /**

@@ -19,7 +19,7 @@ class SdkListActivity : BaseActivity<ActivitySdkListBinding>() {
             // 从 raw 资源读取文本内容（在 IO 线程执行）
             val text = resources.openRawResource(R.raw.privacy_list)
                 .bufferedReader()
-                .readText()
+                .use { it.readText() }
 
             // 切换到主线程更新 UI
             CoroutineLauncher.runOnDispatcher(Dispatchers.Main) {

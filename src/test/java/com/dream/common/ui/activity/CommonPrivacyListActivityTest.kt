@@ -9,6 +9,7 @@ import com.dream.common.api.model.PolicyLinksResponse
 import com.dream.common.privacy.PrivacyManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,7 @@ class CommonPrivacyListActivityTest {
         assertEquals("https://p.example/privacy", opened(activity.binding.itemLayout3).getStringExtra("url"))
         assertEquals(GatheInformationActivity::class.java.name, opened(activity.binding.itemLayout1).component!!.className)
         assertEquals(SdkListActivity::class.java.name, opened(activity.binding.itemLayout4).component!!.className)
+        assertNull(opened(activity.binding.root))
 
         activity.binding.backButton.performClick()
         assertTrue(activity.isFinishing)

@@ -19,6 +19,7 @@ class ContactUsActivityTest : BackendTest() {
     @Before
     fun online() {
         backend.failWith = null
+        backend.refuseFeedback = false
         TestSupport.setOnline(true)
     }
 
@@ -58,13 +59,19 @@ class ContactUsActivityTest : BackendTest() {
     }
 
     @Test
-    fun failedSubmissionShowsTheErrorAndStays() {
+    fun failedOrRefusedSubmissionIsToldAndStays() {
         backend.failWith = 500
         val activity = submit("应用很好用，建议增加夜间模式", "13800000000")
 
         TestSupport.waitFor("the error") { ShadowToast.getTextOfLatestToast()?.startsWith("提交失败") == true }
         assertEquals("提交失败: stand-in backend: HTTP 500", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
+
+        backend.failWith = null
+        backend.refuseFeedback = true
+        val refused = submit("应用很好用，建议增加夜间模式", "13800000000")
+        TestSupport.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "提交失败" }
+        assertFalse(refused.isFinishing)
     }
 
     @Test
