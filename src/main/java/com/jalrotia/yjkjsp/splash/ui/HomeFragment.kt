@@ -32,6 +32,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     var checkedId = R.id.radio_lock
 
+    /** True while the code, not the user, sets the desktop box; its listener then does nothing. */
+    private var settingDesktopBox = false
+
     lateinit var devicePolicyManager: DevicePolicyManager
     lateinit var componentName: ComponentName
 
@@ -101,6 +104,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // Unchecking clears every wallpaper, not just this app's live one; checking routes through
         // onLockScreenClick(1), which still requires device admin first.
         binding.clickDesktopCheckBoxHomeFrag.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (settingDesktopBox) {
+                return@setOnCheckedChangeListener
+            }
             if (isChecked) {
                 onLockScreenClick(1)
             } else {
@@ -248,7 +254,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             // request, so the UI never shows an enabled state the app cannot back.
             binding.favoriteCheckBox.isChecked = false
 
+            settingDesktopBox = true
             binding.clickDesktopCheckBoxHomeFrag.isChecked = false
+            settingDesktopBox = false
 
             val context = requireContext()
             val description = getString(R.string.device_admin_description)
@@ -273,6 +281,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // wallpaperInfo is null when a static image or default wallpaper is in use, so the desktop
         // check box is reset to false.
         val wallpaperInfo = wallpaperManager.wallpaperInfo
+        // The box follows the wallpaper without its listener opening the chooser or clearing it.
+        settingDesktopBox = true
         if (wallpaperInfo == null) {
             // 当前是纯图片壁纸或默认壁纸
             if (AppConfig.isEnableDebug) {
@@ -295,6 +305,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 binding.clickDesktopCheckBoxHomeFrag.isChecked = false
             }
         }
+        settingDesktopBox = false
 
 
         // On resume the favorite box is refreshed from the live permission state, since the user

@@ -17,6 +17,7 @@ import com.jalrotia.yjkjsp.receiver.MyWallpaperService
 import com.jalrotia.yjkjsp.splash.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +101,11 @@ class HomeFragmentTest {
         wallpapers.setWallpaperComponent(ComponentName(app, MyWallpaperService::class.java))
         controller.pause().resume()
         assertTrue(home.binding.clickDesktopCheckBoxHomeFrag.isChecked)
+
+        // A later start with the wallpaper already set only ticks the box; no chooser opens unasked.
+        launch()
+        assertTrue(home.binding.clickDesktopCheckBoxHomeFrag.isChecked)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 
     @Test
