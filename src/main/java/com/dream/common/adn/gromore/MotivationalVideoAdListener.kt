@@ -34,7 +34,7 @@ class MotivationalVideoAdListener(private val activity: Activity, private val ca
         "onRewardVideoCached:  ".debugLogd(TAG)
         p0?.let {
             if (it.mediationManager.isReady) {
-                // The same ad object is passed as both constructor arguments.
+                // The same ad object is passed as both ad arguments.
                 it.setRewardAdInteractionListener(RewardVideoAdListener(it, it, callback))
                 it.showRewardVideoAd(activity);
             } else {
