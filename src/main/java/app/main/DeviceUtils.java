@@ -62,10 +62,10 @@ import app.crypto.engine.CryptoProvider;
 
 import app.manifest.ManifestInfo;
 
-import app.model2.BufferConfig;
-import app.model2.Flag;
-import app.model2.ReceiverEntry;
-import app.model2.ServiceEntry;
+import app.model.BufferConfig;
+import app.model.Flag;
+import app.model.ReceiverEntry;
+import app.model.ServiceEntry;
 
 import app.model.EventInfo;
 

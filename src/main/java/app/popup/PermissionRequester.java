@@ -32,8 +32,8 @@ import kotlinx.coroutines.Ooo0ou198Ooo0oue11u198_2;
 
 import permissionrequest.PermissionRequestTask;
 
-import app.download.task2.DownloadActionHandler;
-import app.download.task2.DefaultPermissionHandler;
+import app.download.task.DownloadActionHandler;
+import app.download.task.DefaultPermissionHandler;
 
 import app.ads.download.AppHolder;
 
@@ -74,7 +74,7 @@ import app.intent.IntentStarter;
 
 import app.download.task.TextUtils2;
 
-import alsator.ValueProvider;
+import app.base.ValueProvider;
 
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;

@@ -33,12 +33,12 @@ import app.download.task.AppStateDispatcher;
 import app.ads.download.AppHolder;
 import download.DownloadHandler;
 
-import rentenix.AdCallbackHolder;
-import rentenix.AdErrorHolder;
-import rentenix.ExpressAdHolder;
-import rentenix.InterstitialAdHolder;
-import rentenix.NativeAdHolder;
-import rentenix.VideoAdHolder;
+import ad.gdt.AdCallbackHolder;
+import ad.gdt.AdErrorHolder;
+import ad.gdt.ExpressAdHolder;
+import ad.gdt.InterstitialAdHolder;
+import ad.gdt.NativeAdHolder;
+import ad.gdt.VideoAdHolder;
 
 import gdtloader.GMAdHolder;
 import gdtloader.NativeAdContainer;

@@ -1,6 +1,6 @@
 package app.ads.download;
 
-import app.download.task2.DownloadTask;
+import app.download.task.DownloadTask;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -14,9 +14,8 @@ import gdt.NativeListHolder;
 import gdt.NotificationDialog;
 import gdt.RewardHolder;
 
-import ZalteVik.DeviceIdTask;
 
-import pellaRix.ConfigFlags;
+import model.ConfigFlags;
 
 import app.download.task.AppStateDispatcher;
 import app.download.task.TaskRunnable;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.download.listener.DownloadListener;
 import app.download.model.DownloadModel;
 import app.download.request.DownloadRequest;
-import app.download.task2.DownloadTask;
+import app.download.task.DownloadTask;
 import app.eventtracker.EventLog;
 import app.monitor.CoroutineLauncher;
 import app.util.StringHelper;

@@ -14,7 +14,6 @@ import api.Notifier;
 import api.PermissionPrompter;
 import api.SessionStore;
 import api.StatusListener;
-import app.ads.download.TaskContext;
 import api.TaskExecutor;
 import executor.DefaultTaskExecutor;
 import queue.TaskQueue;

@@ -1,6 +1,6 @@
 package app.ads.download;
 
-import app.download.task2.TaskDispatcher;
+import app.download.task.TaskDispatcher;
 
 /**
  * Holds one TaskDispatcher shared by all callers, created on class load.

@@ -4,7 +4,7 @@ import com.ss.android.socialbase.downloader.h.b;
 
 import app.ads.model.AdTask;
 import app.ads.request.DownloadRequest;
-import app.download.task2.TaskManager;
+import app.download.task.TaskManager;
 import app.event.EventLog;
 import app.handler.ChainCallback;
 import app.handler.HandlerChain;

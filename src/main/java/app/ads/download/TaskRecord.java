@@ -1,7 +1,7 @@
 package app.ads.download;
 
 import app.ads.info.AdInfo;
-import app.download.task2.TaskBuilder;
+import app.download.task.TaskBuilder;
 
 /**
  * All fields are final and set once in the constructor. delayMillis is a delay in milliseconds.

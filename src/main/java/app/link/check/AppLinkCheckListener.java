@@ -4,7 +4,7 @@ import com.ss.android.socialbase.downloader.d.d;
 
 import app.ads.model.AdContext;
 
-import app.download.task2.TaskHolder;
+import app.download.task.TaskHolder;
 
 /**
  * Waits for one hc() event, then posts a check task with this listener.

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.ads.model.AdContext;
 
-import app.download.task2.TaskHolder;
+import app.download.task.TaskHolder;
 
 import app.link.delay.DelayedCheckTask;
 

@@ -2,7 +2,7 @@ package app.link.check;
 
 import app.ads.download.AppHolder;
 
-import jalreTo.ApiResponse;
+import model.ApiResponse;
 
 import app.event.EventLog;
 

@@ -1,8 +1,0 @@
-package alsator;
-
-/**
- * Supplies a value on demand; the return type is untyped.
- */
-public interface ValueProvider {
-    Object getValue();
-}

@@ -1,0 +1,7 @@
+package app.download.task;
+
+/**
+ * Has no fields or methods.
+ */
+public final class Marker {
+}

@@ -1,0 +1,7 @@
+package app.download.task;
+
+/**
+ * Marker interface with no methods; it only types callbacks.
+ */
+public interface SelectionCallback {
+}

@@ -1,9 +1,0 @@
-package app.download.task2;
-
-import com.ss.android.socialbase.downloader.d.d;
-
-/**
- * Implements d.b but adds no members of its own.
- */
-public final class DownloadListener implements d.b {
-}

@@ -1,8 +1,0 @@
-package app.download.task2;
-
-public abstract class InstallEventHolder {
-    /**
-     * Single shared setter instance, created when the class loads.
-     */
-    public static final setter instance = new setter();
-}

@@ -1,9 +1,0 @@
-package app.model2;
-
-/**
- * Plain mutable holder; both fields stay null until assigned.
- */
-public final class NameValue {
-	public String name;
-	public String value;
-}

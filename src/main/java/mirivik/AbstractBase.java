@@ -1,7 +1,0 @@
-package mirivik;
-
-/**
- * Declares no members, so subclasses get only the shared type from it.
- */
-public abstract class AbstractBase {
-}

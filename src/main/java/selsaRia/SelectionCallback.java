@@ -1,7 +1,0 @@
-package selsaRia;
-
-/**
- * Marker interface with no methods; it only types callbacks.
- */
-public interface SelectionCallback {
-}
