@@ -12,19 +12,17 @@ import com.google.android.material.navigation.DrawerLayoutUtils;
  * One update listener for two animated containers; the selector fixes which helper receives each
  * animation frame.
  */
-public final class oOooou11aoOooou44eu11a implements ValueAnimator.AnimatorUpdateListener {
-    public final int oOoOŞoOoO๓Ş;
-    public final ViewGroup oOOooşoOOooವş;
+public final class BackAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final int selector;
+    public final ViewGroup container;
 
-    public oOooou11aoOooou44eu11a(ViewGroup container, int selector) {
-        this.oOoOŞoOoO๓Ş = selector;
-        this.oOOooşoOOooವş = container;
+    public BackAnimatorUpdateListener(ViewGroup container, int selector) {
+        this.selector = selector;
+        this.container = container;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator animator) {
-        int selector = this.oOoOŞoOoO๓Ş;
-        ViewGroup container = this.oOOooşoOOooವş;
         // The cast must match the selector: 0 requires a ClippableRoundedCornerLayout and any
         // other value a DrawerLayout, otherwise every frame throws ClassCastException.
         switch (selector) {

@@ -6,19 +6,17 @@ import android.view.View;
  * One click listener serving three SearchView actions, picked by the selector given at
  * construction.
  */
-public final class O0OOou168O0OOoua9au168_2 implements View.OnClickListener {
-    public final int oOoOŞoOoO๓Ş;
-    public final SearchView oOOooşoOOooವş;
+public final class SearchViewClickListener implements View.OnClickListener {
+    public final int selector;
+    public final SearchView searchView;
 
-    public O0OOou168O0OOoua9au168_2(SearchView searchView, int selector) {
-        this.oOoOŞoOoO๓Ş = selector;
-        this.oOOooşoOOooವş = searchView;
+    public SearchViewClickListener(SearchView searchView, int selector) {
+        this.selector = selector;
+        this.searchView = searchView;
     }
 
     @Override
     public final void onClick(View view) {
-        int selector = this.oOoOŞoOoO๓Ş;
-        SearchView searchView = this.oOOooşoOOooವş;
         switch (selector) {
             case 0:
                 SearchView.O0O0oŦO0O0oࢼŦ(searchView, view);

@@ -6,19 +6,17 @@ import java.util.function.Function;
  * Shared Function that maps a DynamicScheme to a value, with the stored selector choosing which
  * MaterialDynamicColors accessor runs; one class serves many call sites instead of one class each.
  */
-public final class O00oou165O00oou4c2u165_2 implements Function {
-    public final int oOoOŞoOoO๓Ş;
-    public final MaterialDynamicColors oOOooşoOOooವş;
+public final class ColorsSchemeFunction implements Function {
+    public final int selector;
+    public final MaterialDynamicColors colors;
 
-    public O00oou165O00oou4c2u165_2(MaterialDynamicColors colors, int selector) {
-        this.oOoOŞoOoO๓Ş = selector;
-        this.oOOooşoOOooವş = colors;
+    public ColorsSchemeFunction(MaterialDynamicColors colors, int selector) {
+        this.selector = selector;
+        this.colors = colors;
     }
 
     @Override
     public final Object apply(Object o) {
-        int selector = this.oOoOŞoOoO๓Ş;
-        MaterialDynamicColors colors = this.oOOooşoOOooವş;
         // Throws ClassCastException if applied to anything other than a DynamicScheme.
         DynamicScheme scheme = (DynamicScheme) o;
         // The selector picks which color accessor is evaluated for the scheme.

@@ -6,16 +6,15 @@ import java.util.function.Function;
  * Stateless counterpart of the colors-bound Function: each accessor here needs only the scheme, so
  * no MaterialDynamicColors instance is held.
  */
-public final class O0O0ou166O0O0ou8bcu166_2 implements Function {
-    public final int oOoOŞoOoO๓Ş;
+public final class SchemeFunction implements Function {
+    public final int selector;
 
-    public O0O0ou166O0O0ou8bcu166_2(int selector) {
-        this.oOoOŞoOoO๓Ş = selector;
+    public SchemeFunction(int selector) {
+        this.selector = selector;
     }
 
     @Override
     public final Object apply(Object o) {
-        int selector = this.oOoOŞoOoO๓Ş;
         // Applying this to a non-DynamicScheme argument throws ClassCastException before any
         // selector is read.
         DynamicScheme scheme = (DynamicScheme) o;

@@ -7,7 +7,7 @@ import android.view.View;
  * Stateless touch listener; the boolean from SearchView is returned unchanged, so it alone decides
  * whether the event is consumed.
  */
-public final class O0O0ou166O0O0ou8bcu166_2 implements View.OnTouchListener {
+public final class SearchViewTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         return SearchView.O0Oo0ũO0Oo0ಒũ(view, event);
