@@ -14,7 +14,7 @@ import com.dream.baselib.manager.AppState
 import com.dream.baselib.manager.NetworkMonitor
 import com.orhanobut.logger.Logger
 import com.permissionx.guolindev.PermissionX
-import debug.isDebug
+import com.dream.baselib.BuildConfig
 import toast.showToast
 import java.lang.ref.WeakReference
 
@@ -45,7 +45,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         // stale and are counted by get() != null.
         AppState.listeners.add(WeakReference(this))
         val message = "添加Activity: ${this::class.java.simpleName}"
-        if (isDebug) { Logger.d(message)  }
+        if (BuildConfig.DEBUG) { Logger.d(message)  }
         // binding must be set before setContentView and before any init hook reads it.
         binding = bindGenericClass<VB>(layoutInflater)
         setContentView(binding.root)
@@ -87,18 +87,18 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         // in the list.
         AppState.listeners.removeAll { it.get() == this }
         val message = "移除Activity: ${this::class.java.simpleName}"
-        if (isDebug) { Logger.d(message)  }
-        if (isDebug) { Logger.d("Activity onDestroy: $className") }
+        if (BuildConfig.DEBUG) { Logger.d(message)  }
+        if (BuildConfig.DEBUG) { Logger.d("Activity onDestroy: $className") }
     }
 
     final override fun onResume() {
         super.onResume()
-        if (isDebug) { Logger.d("Activity onResume: $className") }
+        if (BuildConfig.DEBUG) { Logger.d("Activity onResume: $className") }
     }
 
     final override fun onPause() {
         super.onPause()
-        if (isDebug) { Logger.d("Activity onPause: $className") }
+        if (BuildConfig.DEBUG) { Logger.d("Activity onPause: $className") }
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.multidex.MultiDex
 import com.orhanobut.logger.Logger
-import debug.isDebug
+import com.dream.baselib.BuildConfig
 
 /**
  * Base Application whose lifecycle overrides are final, so subclasses cannot replace them.
@@ -29,11 +29,11 @@ abstract class BaseApplication : Application() {
     }
     final override fun onLowMemory() {
         super.onLowMemory()
-        if (isDebug) { Logger.w("Application onLowMemory")  }
+        if (BuildConfig.DEBUG) { Logger.w("Application onLowMemory")  }
 
     }
     final override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        if (isDebug) { Logger.w("Application onTrimMemory: $level")  }
+        if (BuildConfig.DEBUG) { Logger.w("Application onTrimMemory: $level")  }
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import com.dream.baselib.ext.bindGenericClass
 import com.orhanobut.logger.Logger
-import debug.isDebug
+import com.dream.baselib.BuildConfig
 
 /**
  * Base for fragments: binds the layout of type VB and drives the init hooks after the view exists.
@@ -58,17 +58,17 @@ abstract class BaseFragment<VB:ViewBinding> : Fragment() {
     }
     override fun onResume() {
         super.onResume()
-        if (isDebug) { Logger.t(className).d("Fragment onResume: $className" ) }
+        if (BuildConfig.DEBUG) { Logger.t(className).d("Fragment onResume: $className" ) }
     }
 
     override fun onPause() {
         super.onPause()
-        if (isDebug) { Logger.t(className).d("Fragment onPause: $className" ) }
+        if (BuildConfig.DEBUG) { Logger.t(className).d("Fragment onPause: $className" ) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isDebug) { Logger.t(className).d("Fragment onDestroy: $className" ) }
+        if (BuildConfig.DEBUG) { Logger.t(className).d("Fragment onDestroy: $className" ) }
     }
 
     final companion object {

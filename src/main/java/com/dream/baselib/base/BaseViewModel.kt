@@ -2,7 +2,7 @@ package com.dream.baselib.base
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.dream.baselib.utils.LogUtils
+import com.dream.baselib.BuildConfig
 import com.orhanobut.logger.Logger
 
 open class BaseViewModel : ViewModel() {
@@ -32,12 +32,12 @@ open class BaseViewModel : ViewModel() {
 
     /**
      * Final so subclasses cannot skip the debug log; the message is only written when
-     * LogUtils.isDebug is true.
+     * BuildConfig.DEBUG is true.
      */
     final override fun onCleared() {
         super.onCleared()
         val message = "ViewModel onCleared: ${this.javaClass.simpleName}"
-        if (LogUtils.isDebug) {
+        if (BuildConfig.DEBUG) {
             Logger.d(message)
         }
     }

@@ -2,7 +2,7 @@ package com.dream.baselib.base
 
 import androidx.viewbinding.ViewBinding
 import app.popup.ActivityNavigator
-import com.dream.baselib.utils.LogUtils
+import com.dream.baselib.BuildConfig
 import com.orhanobut.logger.Logger
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -11,7 +11,7 @@ class InitLogLambda(private val activity: BaseActivity<ViewBinding>) : Lambda<Un
     override fun invoke(it: String?) {
         val tag = activity.javaClass.simpleName
         val message = "onCreate: $it"
-        if (LogUtils.isDebug) {
+        if (BuildConfig.DEBUG) {
             Logger.t(tag).e(message)
         }
         // Throws if the value is null; an empty string is logged but causes no navigation.

@@ -1,7 +1,7 @@
 package com.dream.baselib.base
 
 import com.dream.baselib.network.NetworkException
-import com.dream.baselib.utils.LogUtils
+import com.dream.baselib.BuildConfig
 import com.orhanobut.logger.Logger
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class ViewModelExceptionHandler(val viewModel: BaseViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, e: Throwable) {
         val message = "ViewModel异常: ${e.message}"
-        if (LogUtils.isDebug) {
+        if (BuildConfig.DEBUG) {
             Logger.e(e, message)
         }
 

@@ -1,6 +1,6 @@
 package com.dream.baselib.manager
 
-import DebugConfig.DebugConfig
+import com.dream.baselib.BuildConfig
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -12,28 +12,28 @@ import com.orhanobut.logger.Logger
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityPaused(activity: Activity) {
         val msg = "Activity暂停: ${activity.javaClass.simpleName}"
-        if (DebugConfig.debug) { Logger.d(msg) }
+        if (BuildConfig.DEBUG) { Logger.d(msg) }
     }
 
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         val msg = "Activity创建: ${activity.javaClass.simpleName}"
-        if (DebugConfig.debug) { Logger.d(msg) }
+        if (BuildConfig.DEBUG) { Logger.d(msg) }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
         val msg = "Activity销毁: ${activity.javaClass.simpleName}"
-        if (DebugConfig.debug) { Logger.d(msg) }
+        if (BuildConfig.DEBUG) { Logger.d(msg) }
     }
 
     override fun onActivityResumed(activity: Activity) {
         val msg = "Activity恢复: ${activity.javaClass.simpleName}"
-        if (DebugConfig.debug) { Logger.d(msg) }
+        if (BuildConfig.DEBUG) { Logger.d(msg) }
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
         val msg = "Activity保存状态: ${activity.javaClass.simpleName}"
-        if (DebugConfig.debug) { Logger.d(msg) }
+        if (BuildConfig.DEBUG) { Logger.d(msg) }
     }
 
 
@@ -42,14 +42,14 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         // before the previous one stops, switching between activities keeps it above zero.
         AppState.count++
         val msg = "Activity启动: ${activity.javaClass.simpleName}, 当前Activity数量: ${AppState.count}"
-        if (DebugConfig.debug) { Logger.t("AppManager").d(msg) }
+        if (BuildConfig.DEBUG) { Logger.t("AppManager").d(msg) }
 
         // enabled being true means the app was in the background, so only the first start after
         // that runs the foreground work. Clearing the flag first stops later starts from repeating
         // it.
         if (AppState.enabled && AppState.count > 0) {
             AppState.enabled = false
-            if (DebugConfig.debug) { Logger.d("应用进入前台") }
+            if (BuildConfig.DEBUG) { Logger.d("应用进入前台") }
 
             // 处理等待前台的项目
             AppState.pendingItems.forEach { pendingItem ->
@@ -59,27 +59,27 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
                     throw NullPointerException()
                 } catch (e: Exception) {
                     val msg = "AppStateListener回调异常: ${e.message}"
-                    if (DebugConfig.debug) { Logger.e(msg) }
+                    if (BuildConfig.DEBUG) { Logger.e(msg) }
                 }
             }
 
             // Posted only after all pending items are dispatched.
             LiveEventBus.get<Boolean>("app_foreground").post(true)
 
-            if (DebugConfig.debug) { Logger.t("AppManager").d("onActivityStarted: 从后台切换到前台 ") }
+            if (BuildConfig.DEBUG) { Logger.t("AppManager").d("onActivityStarted: 从后台切换到前台 ") }
         }
     }
 
     override fun onActivityStopped(activity: Activity) {
         AppState.count--
         val msg = "Activity停止: ${activity.javaClass.simpleName}, 当前Activity数量: ${AppState.count}"
-       if (DebugConfig.debug) { Logger.t("AppManager").d(msg) }
+       if (BuildConfig.DEBUG) { Logger.t("AppManager").d(msg) }
 
         // The check uses <= 0 rather than == 0, so an extra stop still counts as background. The
         // !enabled guard keeps background work from running twice.
         if (AppState.count <= 0 && !AppState.enabled) {
             AppState.enabled = true
-            if (DebugConfig.debug) { Logger.d("应用进入后台") }
+            if (BuildConfig.DEBUG) { Logger.d("应用进入后台") }
 
             // 处理等待后台的项目
             AppState.pendingItems.forEach { pendingItem ->
@@ -89,14 +89,14 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
                     throw NullPointerException()
                 } catch (e: Exception) {
                     val msg = "AppStateListener回调异常: ${e.message}"
-                    if (DebugConfig.debug) { Logger.e(msg) }
+                    if (BuildConfig.DEBUG) { Logger.e(msg) }
                 }
             }
 
             // Posted only after all pending items are dispatched.
             LiveEventBus.get<Boolean>("app_background").post(true)
 
-            if (DebugConfig.debug) { Logger.t("AppManager").d("onActivityStarted: 进入后台 ") }
+            if (BuildConfig.DEBUG) { Logger.t("AppManager").d("onActivityStarted: 进入后台 ") }
         }
     }
 }

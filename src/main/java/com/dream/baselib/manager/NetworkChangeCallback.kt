@@ -1,6 +1,6 @@
 package com.dream.baselib.manager
 
-import DebugConfig.DebugConfig
+import com.dream.baselib.BuildConfig
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -15,14 +15,14 @@ class NetworkChangeCallback : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
         val msg = "网络连接可用: $network"
-        if (DebugConfig.debug) { Logger.d(msg) }
+        if (BuildConfig.DEBUG) { Logger.d(msg) }
         NetworkMonitor.refreshNetworkState()
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
         val msg = "网络连接断开: $network"
-        if (DebugConfig.debug) { Logger.d(msg) }
+        if (BuildConfig.DEBUG) { Logger.d(msg) }
         NetworkMonitor.refreshNetworkState()
     }
 
@@ -36,14 +36,14 @@ class NetworkChangeCallback : ConnectivityManager.NetworkCallback() {
             else -> 0
         }
         val msg = "网络类型变化: $transport, 网络: $network"
-        if (DebugConfig.debug) { Logger.d(msg) }
+        if (BuildConfig.DEBUG) { Logger.d(msg) }
         NetworkMonitor.refreshNetworkState()
     }
 
     override fun onUnavailable() {
         super.onUnavailable()
         val msg = "网络不可用"
-        if (DebugConfig.debug) { Logger.d(msg) }
+        if (BuildConfig.DEBUG) { Logger.d(msg) }
         NetworkMonitor.refreshNetworkState()
     }
 }

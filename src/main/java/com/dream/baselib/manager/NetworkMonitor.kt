@@ -1,6 +1,6 @@
 package com.dream.baselib.manager
 
-import DebugConfig.DebugConfig
+import com.dream.baselib.BuildConfig
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -33,7 +33,7 @@ object NetworkMonitor {
                     val capabilities = cm.getNetworkCapabilities(it)
                     capabilities?.let {
                         if (!it.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
-                            if (DebugConfig.debug) {
+                            if (BuildConfig.DEBUG) {
                                 Logger.d("网络无互联网连接能力")
                             }
                             // return@let leaves only the capabilities block, so isConnected stays
@@ -43,7 +43,7 @@ object NetworkMonitor {
                         // Internet capability alone is not enough; the network must also be
                         // validated to count as connected.
                         isConnected = it.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-                        if (!isConnected && DebugConfig.debug) {
+                        if (!isConnected && BuildConfig.DEBUG) {
                             Logger.d("网络未验证")
                         }
                     }
@@ -51,7 +51,7 @@ object NetworkMonitor {
             }
             isConnected
         } catch (e: Exception) {
-            if (DebugConfig.debug) {
+            if (BuildConfig.DEBUG) {
                 Logger.e(e, "检查网络连接状态失败")
             }
             false
@@ -63,7 +63,7 @@ object NetworkMonitor {
             // new state.
             connected.set(newState)
             val msg = "网络状态更新: $newState"
-            if (DebugConfig.debug) {
+            if (BuildConfig.DEBUG) {
                 Logger.d(msg)
             }
             LiveEventBus.get<Boolean>("network_changed").post(newState)

@@ -2,7 +2,7 @@ package com.dream.baselib.network
 
 import com.dream.baselib.network.interceptor.HttpLogInterceptor
 import com.orhanobut.logger.Logger
-import logging.DebugConfig
+import com.dream.baselib.BuildConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -23,14 +23,14 @@ object NetworkClient {
      * Initialize the network client
      */
     fun init(isDebug: Boolean = true, config: NetworkConfig.() -> Unit) {
-        if (DebugConfig.logEnabled) Logger.t("aaa").d("preInit: 2 ")
+        if (BuildConfig.DEBUG) Logger.t("aaa").d("preInit: 2 ")
         // Apply configuration
         config.invoke(NetworkConfig)
 
         // Build the OkHttpClient
         buildClient(isDebug)
 
-        if (DebugConfig.logEnabled) Logger.t("aaa").d("preInit: 3 ")
+        if (BuildConfig.DEBUG) Logger.t("aaa").d("preInit: 3 ")
     }
 
     /**
@@ -44,7 +44,7 @@ object NetworkClient {
         NetworkConfig.okHttpInterceptors.forEach { interceptor ->
             builder.addInterceptor(interceptor)
         }
-        if (DebugConfig.logEnabled) Logger.t("aaa").d("preInit: 3 $isDebug ")
+        if (BuildConfig.DEBUG) Logger.t("aaa").d("preInit: 3 $isDebug ")
         // Add the logging interceptor
         builder.addInterceptor(HttpLogInterceptor(isDebug))
 
@@ -63,7 +63,7 @@ object NetworkClient {
 
         }.build()
 
-        if (DebugConfig.logEnabled) Logger.d("NetworkClient初始化完成: ${NetworkConfig.baseUrl}")
+        if (BuildConfig.DEBUG) Logger.d("NetworkClient初始化完成: ${NetworkConfig.baseUrl}")
     }
 
 
@@ -75,7 +75,7 @@ object NetworkClient {
     fun clearCache() {
         // No-op when init has not run or no cache was configured.
         okHttpInstance?.cache?.evictAll()
-        if (DebugConfig.logEnabled) Logger.d("网络缓存已清除")
+        if (BuildConfig.DEBUG) Logger.d("网络缓存已清除")
     }
 
     // Get the internal Retrofit instance
@@ -133,7 +133,7 @@ object NetworkClient {
 
         retrofitMap[key] = retrofit
 
-        if (DebugConfig.logEnabled) Logger.d("网络环境注册成功: $key -> $baseUrl")
+        if (BuildConfig.DEBUG) Logger.d("网络环境注册成功: $key -> $baseUrl")
     }
 
     /**

@@ -7,7 +7,7 @@ import com.dream.baselib.network.converter.ApiResponseConverter
 import com.dream.baselib.utils.AppGlobals
 import com.orhanobut.logger.Logger
 
-import DebugConfig.DebugConfig
+import com.dream.baselib.BuildConfig
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -79,7 +79,7 @@ suspend fun <T> safeApiCall(
     return CoroutineLauncher.runOn(Dispatchers.IO) {
         try {
             if (!NetworkMonitor.connected.get()) {
-                if (DebugConfig.isDebug) {
+                if (BuildConfig.DEBUG) {
                     Logger.t("safeApiCall").e("safeApiCall: NetworkManager.isNetworkEnable")
                 }
                 throw NetworkException("网络不可用，请检查网络连接")
@@ -97,7 +97,7 @@ suspend fun <T> safeApiCall(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            if (DebugConfig.isDebug) {
+            if (BuildConfig.DEBUG) {
                 Logger.e(e,"网络请求异常" )
             }
             val apiResult = ApiResponseConverter.convertException<T>(e)

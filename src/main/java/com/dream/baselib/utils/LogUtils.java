@@ -1,8 +1,7 @@
 package com.dream.baselib.utils;
 
 /**
- * Holds the debug switch of the base classes' logs.
+ * Declares no members, so everything it offers comes from ActivityNavigator.
  */
 public abstract class LogUtils extends BaseUtils.ActivityNavigator {
-   public static boolean isDebug = config.BuildConfig.DEBUG;
 }

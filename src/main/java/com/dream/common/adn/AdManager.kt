@@ -16,7 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import vendor.AdVendor
 import vendor.AdnRegistry
 import coroutine.CoroutineLauncher
-import debug.DebugConfig
+import com.dream.common.BuildConfig
 
 @Keep
 object AdManager : IAdvertising {
@@ -63,10 +63,10 @@ object AdManager : IAdvertising {
                 }?.opValue ?: ""
 
             } else {
-                if (DebugConfig.enabled) Logger.t(TAG).e("queryExtInfo: 广告额外信息列表无数据,请检查配置 ")
+                if (BuildConfig.DEBUG) Logger.t(TAG).e("queryExtInfo: 广告额外信息列表无数据,请检查配置 ")
             }
         }
-        if (DebugConfig.enabled) Logger.t(TAG).d("queryExtInfo: key=$key value=$value ")
+        if (BuildConfig.DEBUG) Logger.t(TAG).d("queryExtInfo: key=$key value=$value ")
         return value
     }
 
@@ -92,12 +92,12 @@ object AdManager : IAdvertising {
                 bool = (find?.opStatus.equals("1"))
 
             } else {
-                if (DebugConfig.enabled) Logger.t(TAG).e("queryKeyState: 广告开关列表无数据,请检查配置 ")
+                if (BuildConfig.DEBUG) Logger.t(TAG).e("queryKeyState: 广告开关列表无数据,请检查配置 ")
             }
         } else {
-            if (DebugConfig.enabled) Logger.t(TAG).e("queryKeyState: 未获取到列表,请检查配置 ")
+            if (BuildConfig.DEBUG) Logger.t(TAG).e("queryKeyState: 未获取到列表,请检查配置 ")
         }
-        if (DebugConfig.enabled) Logger.t(TAG).e("queryKeyState: $key $bool")
+        if (BuildConfig.DEBUG) Logger.t(TAG).e("queryKeyState: $key $bool")
         return bool
     }
 

@@ -12,6 +12,7 @@ import com.dream.common.api.model.AdConfigResponse
 import com.dream.common.api.model.EarningsInfoRequest
 import com.google.gson.GsonBuilder
 import com.orhanobut.logger.Logger
+import com.dream.common.BuildConfig
 
 object NetDataManager {
 
@@ -22,7 +23,7 @@ object NetDataManager {
     lateinit var apiService: ApiService
 
     suspend fun getPolicyLinks() {
-        if (DebugConfig.debug) Logger.t("NetDataManager").d("getPolicyLinks:  ")
+        if (BuildConfig.DEBUG) Logger.t("NetDataManager").d("getPolicyLinks:  ")
         safeApiCall(false) {
             apiService.getPolicyLinks()
         }.onSuccess(StorePolicyLinks).onError(PolicyLinksClearer)
@@ -42,14 +43,14 @@ object NetDataManager {
         }.onSuccess {
 
         }.onError { msg ->
-            if (DebugConfig.debug) Logger.t("NetDataManager").e("earningsInfo: $msg")
+            if (BuildConfig.DEBUG) Logger.t("NetDataManager").e("earningsInfo: $msg")
         }
     }
 
     suspend fun getAdConfig() {
         // Read the locally cached config first
         val cached =
-            DebugConfig.sharedPreferences.getString("SERVER_AD_CONFIG", "") ?: ""
+            ServerConfig.sharedPreferences.getString("SERVER_AD_CONFIG", "") ?: ""
 
         val localCache: AdConfigResponse?
         if (cached.isNotEmpty()) {
@@ -60,7 +61,7 @@ object NetDataManager {
                 }
                 GsonUtils.gson!!.fromJson(cached, AdConfigResponse::class.java)
             } catch (e: Exception) {
-                if (DebugConfig.debug) Logger.e(e, "\u89e3\u6790\u5bf9\u8c61\u5931\u8d25: SERVER_AD_CONFIG")
+                if (BuildConfig.DEBUG) Logger.e(e, "\u89e3\u6790\u5bf9\u8c61\u5931\u8d25: SERVER_AD_CONFIG")
                 null
             }
         } else {
@@ -79,7 +80,7 @@ object NetDataManager {
             safeApiCall(false) {
                 apiService.getAdConfig(oaidEncode)
             }.dataOrNull
-        if (DebugConfig.debug) Logger.t("NetDataManager").d("getAdConfig: $adConfig ")
+        if (BuildConfig.DEBUG) Logger.t("NetDataManager").d("getAdConfig: $adConfig ")
         // The request is made a second time only when the first one yields no data.
         if (adConfig == null) {
             adConfig =
@@ -96,7 +97,7 @@ object NetDataManager {
                 GsonUtils.gson = GsonBuilder().create()
             }
             val json = GsonUtils.gson!!.toJson(adConfig)
-            DebugConfig.sharedPreferences.edit()
+            ServerConfig.sharedPreferences.edit()
                 .putString("SERVER_AD_CONFIG", json).apply()
         }
         // Receives the chosen config even when it is null.

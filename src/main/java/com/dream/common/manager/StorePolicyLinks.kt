@@ -1,7 +1,7 @@
 package com.dream.common.manager
 
 import storage.PolicyLinksStore
-import logging.LogConfig
+import com.dream.common.BuildConfig
 import com.dream.common.api.model.PolicyLinksResponse
 import com.dream.common.privacy.PrivacyManager
 import com.orhanobut.logger.Logger
@@ -20,7 +20,7 @@ object StorePolicyLinks : (PolicyLinksResponse) -> Unit {
             // Relies on data class equality, so identical links skip the disk write.
             cache != it -> PolicyLinksStore.save(it)
         }
-        if (LogConfig.isDebug) {
+        if (BuildConfig.DEBUG) {
             Logger.t("NetDataManager").d("getPolicyLinks: $it ")
         }
     }

@@ -7,7 +7,7 @@ import com.umeng.commonsdk.UMConfigure
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import debug.DebugConfig
+import com.dream.common.BuildConfig
 
 suspend fun CoroutineScope.initAdsAfterOaid() {
     val oaid = MmkvUtils.getString("OAID")
@@ -29,5 +29,5 @@ suspend fun CoroutineScope.initAdsAfterOaid() {
     }
     // Ad init waits 100 ms, but does not wait for the OAID callback, which may still be pending.
     delay(100)
-    AdManager.init(AppGlobals.globalContext, DebugConfig.enabled)
+    AdManager.init(AppGlobals.globalContext, BuildConfig.DEBUG)
 }

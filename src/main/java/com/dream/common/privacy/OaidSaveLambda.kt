@@ -5,7 +5,7 @@ import android.util.Log
 import com.dream.baselib.utils.AppGlobals
 import com.dream.baselib.utils.MmkvUtils
 import com.orhanobut.logger.Logger
-import config.BuildConfig
+import com.dream.common.BuildConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

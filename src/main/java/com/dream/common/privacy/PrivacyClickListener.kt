@@ -3,7 +3,7 @@ package com.dream.common.privacy
 import android.view.View
 import com.dream.baselib.utils.MmkvUtils
 import com.orhanobut.logger.Logger
-import debug.DebugConfig
+import com.dream.common.BuildConfig
 
 class PrivacyClickListener(
     private val popup: PrivacyXPopup, private val type: Int
@@ -16,7 +16,7 @@ class PrivacyClickListener(
         when (type) {
             0 -> {
                 MmkvUtils.putValue(true, "privacy_agreed")
-                if (DebugConfig.enabled) Logger.d("隐私协议同意状态: ${true}")
+                if (BuildConfig.DEBUG) Logger.d("隐私协议同意状态: ${true}")
                 // Consent is stored and the SDK initialised before onAgree runs, so the caller
                 // sees an initialised state.
                 PrivacyManager.initUmeng()
@@ -26,7 +26,7 @@ class PrivacyClickListener(
 
             else -> {
                 MmkvUtils.putValue(false, "privacy_agreed")
-                if (DebugConfig.enabled) Logger.d("隐私协议同意状态: ${false}")
+                if (BuildConfig.DEBUG) Logger.d("隐私协议同意状态: ${false}")
                 // Rejecting stores false and closes the host activity, so the popup appears again
                 // on the next launch.
                 popup.activity.finish()

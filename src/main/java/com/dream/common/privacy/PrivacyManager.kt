@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.orhanobut.logger.Logger
 import com.umeng.commonsdk.UMConfigure
-import debug.DebugConfig
+import com.dream.common.BuildConfig
 import manifest.MetaDataUtils
 
 /**
@@ -60,7 +60,7 @@ object PrivacyManager {
             }
             context.startActivity(intent)
         } catch (e: Exception) {
-            if (DebugConfig.enabled) Logger.e(e, "打开隐私政策失败")
+            if (BuildConfig.DEBUG) Logger.e(e, "打开隐私政策失败")
         }
     }
 
@@ -73,7 +73,7 @@ object PrivacyManager {
             }
             context.startActivity(intent)
         } catch (e: Exception) {
-            if (DebugConfig.enabled) Logger.e(e, "打开用户协议失败")
+            if (BuildConfig.DEBUG) Logger.e(e, "打开用户协议失败")
         }
     }
 

@@ -45,7 +45,7 @@ class NetDataManagerTest : BackendTest() {
         backend.setAdSwitch("splash_ad", true)
         runBlocking { NetDataManager.getAdConfig() }
         assertTrue(AdManager.queryKeyState("splash_ad"))
-        assertTrue(DebugConfig.sharedPreferences.getString("SERVER_AD_CONFIG", "")!!.contains("splash_ad"))
+        assertTrue(ServerConfig.sharedPreferences.getString("SERVER_AD_CONFIG", "")!!.contains("splash_ad"))
 
         backend.failWith = 500
         AdManager.adConfig = null

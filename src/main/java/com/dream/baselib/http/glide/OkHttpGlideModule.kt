@@ -1,8 +1,8 @@
 package com.dream.baselib.http.glide
 
-import DebugConfig.DebugConfig
+import com.bumptech.glide.module.AppGlideModule
 
 /**
- * Declares no members of its own; all behavior comes from DebugConfig.
+ * Declares no members of its own; all behavior comes from AppGlideModule.
  */
-class OkHttpGlideModule : DebugConfig()
+class OkHttpGlideModule : AppGlideModule()

@@ -8,7 +8,7 @@ import com.orhanobut.logger.Logger
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-import config.DebugConfig
+import com.dream.baselib.BuildConfig
 
 import retrofit2.Response
 
@@ -31,7 +31,7 @@ object ApiResponseConverter {
                 // The message carries the HTTP status, but the Error keeps only the raw error
                 // body, or the fallback text when there is none.
                 val message = "HTTP错误: ${response.code()} - $errorBody"
-                if (DebugConfig.isDebug) {
+                if (BuildConfig.DEBUG) {
                     Logger.e(message)
                 }
                 return ApiResult.Error(errorBody, response.code())
@@ -39,7 +39,7 @@ object ApiResponseConverter {
 
             val body = response.body()
             if (body == null) {
-                if (DebugConfig.isDebug) {
+                if (BuildConfig.DEBUG) {
                     Logger.e("响应体为空")
                 }
                 // The code -1 marks a failure with no HTTP status behind it, since the request
@@ -50,7 +50,7 @@ object ApiResponseConverter {
             // 调用BaseResponse的转换方法
             body.toApiResult()
         } catch (e: Exception) {
-            if (DebugConfig.isDebug) {
+            if (BuildConfig.DEBUG) {
                 Logger.e(e, "响应转换异常")
             }
             ApiResult.Error(e.message ?: "响应转换失败", -1)
@@ -66,7 +66,7 @@ object ApiResponseConverter {
         return when (throwable) {
             is NetworkException -> ApiResult.Error(throwable.message, throwable.code)
             else -> {
-                if (DebugConfig.isDebug) {
+                if (BuildConfig.DEBUG) {
                     Logger.e(throwable, "网络请求异常")
                 }
                 ApiResult.Error(throwable.message ?: "网络请求失败", -1)

@@ -3,7 +3,7 @@ package com.dream.baselib.network.interceptor
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.orhanobut.logger.Logger
 
-import config.DebugConfig
+import com.dream.baselib.BuildConfig
 
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -24,7 +24,7 @@ class ResponseInterceptor : Interceptor {
             // Every 401 posts a logout event, so several failing calls in a row post it once each.
             401 -> {
                 // Token过期
-                if (DebugConfig.isDebug) {
+                if (BuildConfig.DEBUG) {
                     Logger.w("Token过期，清除本地token")
                 }
                 // 触发登出事件
@@ -33,14 +33,14 @@ class ResponseInterceptor : Interceptor {
             403 -> {
                 // 拒绝访问
                 val message = "权限不足: ${request.url}"
-                if (DebugConfig.isDebug) {
+                if (BuildConfig.DEBUG) {
                     Logger.w(message)
                 }
             }
             404 -> {
                 // 资源不存在
                 val message = "请求的资源不存在: ${request.url}"
-                if (DebugConfig.isDebug) {
+                if (BuildConfig.DEBUG) {
                     Logger.w(message)
                 }
             }
@@ -49,14 +49,14 @@ class ResponseInterceptor : Interceptor {
             500 -> {
                 // 服务器内部错误
                 val message = "服务器内部错误: ${request.url}"
-                if (DebugConfig.isDebug) {
+                if (BuildConfig.DEBUG) {
                     Logger.e(message)
                 }
             }
             in 500..599 -> {
                 // 其他服务器错误
                 val message = "服务器错误: ${response.code} - ${request.url}"
-                if (DebugConfig.isDebug) {
+                if (BuildConfig.DEBUG) {
                     Logger.e(message)
                 }
             }

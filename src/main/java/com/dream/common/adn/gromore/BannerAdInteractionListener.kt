@@ -8,6 +8,7 @@ import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.manager.NetDataManager
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.EcpmUtil
+import com.dream.common.BuildConfig
 
 /**
  * banner广告交互回调
@@ -44,7 +45,7 @@ internal class BannerAdInteractionListener(
                     EarningsInfoRequest("", -1.0, "Banner", "", "")
                 )
             }
-            if (LogConfig.DebugConfig.enabled) {
+            if (BuildConfig.DEBUG) {
                 Logger.t("BannerAd").d("onAdShow: Banner无数据 ")
             }
         }

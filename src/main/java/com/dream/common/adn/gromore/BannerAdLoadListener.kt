@@ -7,6 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.orhanobut.logger.Logger
 import kotlin.jvm.internal.Ref
+import com.dream.common.BuildConfig
 
 internal class BannerAdLoadListener(
 
@@ -26,7 +27,7 @@ internal class BannerAdLoadListener(
      */
     override fun onError(code: Int, msg: String?) {
         val errorMessage = "onError:loadBanner  ExpressAd $code  $msg"
-        if (LogConfig.DebugConfig.enabled) {
+        if (BuildConfig.DEBUG) {
             Logger.t("BannerAd").e(errorMessage)
         }
         // Load failure reports false through the same callback that render success or failure
@@ -41,7 +42,7 @@ internal class BannerAdLoadListener(
             return
         }
 
-        if (LogConfig.DebugConfig.enabled) {
+        if (BuildConfig.DEBUG) {
             Logger.t("BannerAd").d("onNativeExpressAdLoad:  ")
         }
         // Only the first ad is used; any others in the list are ignored.

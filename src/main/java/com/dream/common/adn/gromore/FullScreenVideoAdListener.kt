@@ -5,6 +5,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.dream.common.adn.AdnListener
 import com.orhanobut.logger.Logger
+import com.dream.common.BuildConfig
 
 internal class FullScreenVideoAdListener( private val activity: Activity, private val listener: AdnListener?) : TTAdNative.FullScreenVideoAdListener{
     /**
@@ -24,7 +25,7 @@ internal class FullScreenVideoAdListener( private val activity: Activity, privat
      */
     override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) {
 
-        if (LogConfig.DebugConfig.enabled) {
+        if (BuildConfig.DEBUG) {
             Logger.t("HalfScreenAd").d("onFullScreenVideoCached: ${System.currentTimeMillis() - AdnTimer.startTime} ")
         }
         ad?.let {
@@ -53,7 +54,7 @@ internal class FullScreenVideoAdListener( private val activity: Activity, privat
             ad.showFullScreenVideoAd(activity)
         } else {
             // When the ad is not ready nothing is shown and the listener is never notified.
-            if (LogConfig.DebugConfig.enabled) {
+            if (BuildConfig.DEBUG) {
                 Logger.t("HalfScreenAd").e("showInterstitialFullAd: ")
             }
         }

@@ -6,15 +6,16 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.orhanobut.logger.Logger
 import manifest.MetaDataUtils
+import com.dream.common.BuildConfig
 
 fun String.logd(tag: String) = debugLogd(tag)
 
 fun String.debugLogd(tag: String) {
-    if (LogConfig.DebugConfig.enabled) Logger.t(tag).d(this)
+    if (BuildConfig.DEBUG) Logger.t(tag).d(this)
 }
 
 fun String.debugLoge(tag: String) {
-    if (LogConfig.DebugConfig.enabled) Logger.t(tag).e(this)
+    if (BuildConfig.DEBUG) Logger.t(tag).e(this)
 }
 
 fun Context.getMetaValue(key: String): String = MetaDataUtils.getMetaData(this, key)

@@ -7,6 +7,7 @@ import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.manager.NetDataManager
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.EcpmUtil
+import com.dream.common.BuildConfig
 
 /**
  * showAd supplies the eCPM data and closeAd is destroyed on close; FullScreenVideoAdListener
@@ -16,7 +17,7 @@ internal class HalfScreenAdInteractionListener(private val startTime: Long, priv
     TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
 
     override fun onAdShow() {
-        if (LogConfig.DebugConfig.enabled) {
+        if (BuildConfig.DEBUG) {
             Logger.t("HalfScreenAd").d("onAdShow:  ${System.currentTimeMillis() - startTime}")
         }
         val mediationManager = showAd.mediationManager
@@ -61,7 +62,7 @@ internal class HalfScreenAdInteractionListener(private val startTime: Long, priv
                 )
             }
 
-            if (LogConfig.DebugConfig.enabled) {
+            if (BuildConfig.DEBUG) {
                 Logger.t("BannerAd").d("onAdShow: Half无数据 ")
             }
         }
@@ -71,7 +72,7 @@ internal class HalfScreenAdInteractionListener(private val startTime: Long, priv
 
 
     override fun onAdVideoBarClick() {
-        if (LogConfig.DebugConfig.enabled) {
+        if (BuildConfig.DEBUG) {
             Logger.t("HalfScreenAd").d("onAdVideoBarClick:  ")
         }
     }
@@ -80,7 +81,7 @@ internal class HalfScreenAdInteractionListener(private val startTime: Long, priv
         // handleClick runs before destroy, so the caller is notified first.
         listener?.handleClick()
 
-        if (LogConfig.DebugConfig.enabled) {
+        if (BuildConfig.DEBUG) {
             Logger.t("HalfScreenAd").d("onAdClose:  ")
         }
 
@@ -91,13 +92,13 @@ internal class HalfScreenAdInteractionListener(private val startTime: Long, priv
     }
 
     override fun onVideoComplete() {
-        if (LogConfig.DebugConfig.enabled) {
+        if (BuildConfig.DEBUG) {
             Logger.t("HalfScreenAd").d("onVideoComplete:  ")
         }
     }
 
     override fun onSkippedVideo() {
-        if (LogConfig.DebugConfig.enabled) {
+        if (BuildConfig.DEBUG) {
             Logger.t("HalfScreenAd").d("onSkippedVideo:  ")
         }
     }

@@ -6,6 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.orhanobut.logger.Logger
+import com.dream.common.BuildConfig
 
 /**
  * Takes the first ad of a feed load, stores it in FeedAdHolder and starts express rendering; the
@@ -18,7 +19,7 @@ class InforStreamFeedAdListener(
 ) : TTAdNative.FeedAdListener {
     override fun onError(code: Int, message: String?) {
         "onError: $code $message".also {
-            if (LogConfig.DebugConfig.enabled)
+            if (BuildConfig.DEBUG)
                 Logger.t("InforStreamAd").e(it)
         }
         callback?.invoke(false)

@@ -8,6 +8,7 @@ import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.manager.NetDataManager
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.EcpmUtil
+import com.dream.common.BuildConfig
 
 /**
  * Listens to the rewarded video that is shown; the second ad is held only so its mediation
@@ -45,7 +46,7 @@ class RewardVideoAdListener(
                     )
                 )
             }
-            if (LogConfig.DebugConfig.DEBUG) {
+            if (BuildConfig.DEBUG) {
                 Logger.t("MotivationalVideoAd").d("onAdShow: video无数据 ")
             }
         }
@@ -54,13 +55,13 @@ class RewardVideoAdListener(
         infoListener?.showEcpm?.let {
             EcpmUtil.printUnityInfo("MotivationalVideoAd", it)
         }
-        if (LogConfig.DebugConfig.DEBUG) {
+        if (BuildConfig.DEBUG) {
             Logger.t("MotivationalVideoAd").d("onAdShow:  ")
         }
     }
 
     override fun onAdVideoBarClick() {
-        if (LogConfig.DebugConfig.DEBUG) {
+        if (BuildConfig.DEBUG) {
             Logger.t("MotivationalVideoAd").d("onAdVideoBarClick:  ")
         }
     }
@@ -69,7 +70,7 @@ class RewardVideoAdListener(
         // Destroys the second ad's mediation manager, not the one just shown, so its cached ad
         // cannot be reused after this close.
         sceondRewardVideoAd.mediationManager.destroy()
-        if (LogConfig.DebugConfig.DEBUG) {
+        if (BuildConfig.DEBUG) {
             Logger.t("MotivationalVideoAd").d("onAdClose:  ")
         }
         callback?.execute()
@@ -88,13 +89,13 @@ class RewardVideoAdListener(
     }
 
     override fun onVideoComplete() {
-        if (LogConfig.DebugConfig.DEBUG) {
+        if (BuildConfig.DEBUG) {
             Logger.t("MotivationalVideoAd").d("onVideoComplete:  ")
         }
     }
 
     override fun onVideoError() {
-        if (LogConfig.DebugConfig.DEBUG) {
+        if (BuildConfig.DEBUG) {
             Logger.t("MotivationalVideoAd").d("onVideoError:  ")
         }
     }
@@ -109,7 +110,7 @@ class RewardVideoAdListener(
                             奖励是否有效：$isRewardValid
                             奖励类型：$rewardType
                             """.trimIndent()
-        if (LogConfig.DebugConfig.DEBUG) {
+        if (BuildConfig.DEBUG) {
             Logger.t("MotivationalVideoAd").e(logString)
         }
     }

@@ -10,6 +10,7 @@ import com.orhanobut.logger.Logger
 import com.jalrotia.yjkjsp.splash.ui.SplashAdResultListener
 import eventbus.EventBus
 import kotlinx.coroutines.EcpmUtil
+import com.dream.common.BuildConfig
 
 class SplashAdEventHandler(
     private val callback: AdnMarker?,
@@ -47,14 +48,14 @@ class SplashAdEventHandler(
                     )
                 )
             }
-            if (LogConfig.DebugConfig.enabled) {
+            if (BuildConfig.DEBUG) {
                 Logger.t("SplashAd").d("onAdShow: Splash无数据 ")
             }
         }
     }
 
     override fun onSplashAdClick(ad: CSJSplashAd) {
-        if (LogConfig.DebugConfig.enabled) {
+        if (BuildConfig.DEBUG) {
             Logger.t("SplashAd").d("onSplashAdClick:  ")
         }
     }

@@ -12,6 +12,7 @@ import com.bytedance.sdk.openadsdk.mediation.MediationPreloadRequestInfo
 import com.dream.common.adn.AdnMarker
 import com.orhanobut.logger.Logger
 import com.jalrotia.yjkjsp.splash.ui.SplashAdResultListener
+import com.dream.common.BuildConfig
 
 class SplashLoadListener(
     private val activity: Activity?,
@@ -21,28 +22,28 @@ class SplashLoadListener(
         // Both load and render failure report false so the caller can leave the splash either way;
         // the cast fails if the marker is not a SplashAdResultListener.
         splashCallback?.let { (it as SplashAdResultListener).onAdResult(false) }
-        if (LogConfig.DebugConfig.DEBUG) {
+        if (BuildConfig.DEBUG) {
             Logger.t("SplashAd")
                 .e("onSplashLoadFail: ${result?.code} ${result?.msg}")
         }
     }
 
     override fun onSplashLoadSuccess(result: CSJSplashAd?) {
-        if (LogConfig.DebugConfig.DEBUG) {
+        if (BuildConfig.DEBUG) {
             Logger.t("SplashAd").d("onSplashLoadSuccess:  ")
         }
     }
 
     override fun onSplashRenderFail(result: CSJSplashAd?, error: CSJAdError?) {
         splashCallback?.let { (it as SplashAdResultListener).onAdResult(false) }
-        if (LogConfig.DebugConfig.DEBUG) {
+        if (BuildConfig.DEBUG) {
             Logger.t("SplashAd")
                 .e("onSplashRenderFail: ${error?.code} ${error?.msg}")
         }
     }
 
     override fun onSplashRenderSuccess(result: CSJSplashAd?) {
-        if (LogConfig.DebugConfig.DEBUG) {
+        if (BuildConfig.DEBUG) {
             Logger.t("SplashAd").d("onSplashRenderSuccess:  ")
         }
         // Preload the other ad types only once

@@ -1,6 +1,6 @@
 package com.jalrotia.yjkjsp.splash.ui
 
-import config.BuildConfig
+import com.jalrotia.yjkjsp.BuildConfig
 
 object AppConfig {
     val isEnableDebug get() = BuildConfig.DEBUG

@@ -1,9 +1,0 @@
-package debug
-
-import config.BuildConfig
-
-object DebugConfig {
-    val enabled get() = BuildConfig.DEBUG
-}
-
-val isDebug get() = BuildConfig.DEBUG
