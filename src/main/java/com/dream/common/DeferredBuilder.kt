@@ -12,9 +12,8 @@ object DeferredBuilder {
      * policy fetch.
      */
     fun build(scope: CoroutineScope): Deferred<Unit> {
-        val deferred = scope.async {
+        return scope.async {
             NetDataManager.getPolicyLinks()
         }
-        return deferred
     }
 }

@@ -28,7 +28,7 @@ fun View.setRoundedBackground(
     // value. For example, 8dp becomes 8 times the density in px for every corner. Throws if the
     // global context is null.
     val radius = FloatArray(8) { radiusDp }.map {
-        DensityUtils.dpToPx(AppGlobals.getGlobalContext()!!, it)
+        DensityUtils.dpToPx(AppGlobals.getGlobalContext(), it)
     }.toFloatArray()
 
     if (pressed != null) {

@@ -90,7 +90,7 @@ suspend fun <T> safeApiCall(
                 CoroutineLauncher.runOn(Dispatchers.Main) {
                     // A null message shows no hint. globalContext must be set before any failing
                     // call with isShowHint true, or this throws.
-                    apiResult.message?.let { it.showHint(AppGlobals.globalContext!!) }
+                    apiResult.message?.let { it.showHint(AppGlobals.globalContext) }
                 }
             }
             apiResult
@@ -104,7 +104,7 @@ suspend fun <T> safeApiCall(
             Log.d("convertException", "safeApiCall: ${apiResult}")
             if (apiResult is ApiResult.Error && isShowHint) {
                 CoroutineLauncher.runOn(Dispatchers.Main) {
-                    apiResult.message?.let { it.showHint(AppGlobals.globalContext!!) }
+                    apiResult.message?.let { it.showHint(AppGlobals.globalContext) }
                 }
             }
             apiResult

@@ -59,7 +59,7 @@ object AdManager : IAdvertising {
             if (adConfig!!.adInfoVos.isNotEmpty()) {
                 // Takes the first entry whose opKey matches; later duplicates are ignored.
                 value = adConfig!!.adInfoVos.find {
-                    it?.opKey == key
+                    it.opKey == key
                 }?.opValue ?: ""
 
             } else {
@@ -85,7 +85,7 @@ object AdManager : IAdvertising {
 
         if (adConfig != null) {
             if (adConfig!!.adOpVos.isNotEmpty()) {
-                val find = adConfig!!.adOpVos.find { it?.op == key }
+                val find = adConfig!!.adOpVos.find { it.op == key }
 
                 // Only the exact string "1" enables a key; a missing entry or null status gives
                 // false.

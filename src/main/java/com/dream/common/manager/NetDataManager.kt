@@ -26,7 +26,7 @@ object NetDataManager {
         if (BuildConfig.DEBUG) Logger.t("NetDataManager").d("getPolicyLinks:  ")
         safeApiCall(false) {
             apiService.getPolicyLinks()
-        }.onSuccess(StorePolicyLinks).onError(PolicyLinksClearer)
+        }.onSuccess(StorePolicyLinks).onError(LoadStoredPolicyLinks)
 
     }
     suspend fun uploadEarningsInfo(earningsInfoRequest: EarningsInfoRequest){

@@ -8,7 +8,6 @@ import com.dream.common.api.model.PolicyLinksResponse
 import com.dream.common.ui.activity.WebActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.core.PopupInfo
 import com.orhanobut.logger.Logger
 import com.umeng.commonsdk.UMConfigure
 import com.dream.common.BuildConfig
@@ -38,14 +37,14 @@ object PrivacyManager {
         // With a null activity and no prior consent, nothing is shown and onAgree is never called.
         activity?.let {
             val builder = XPopup.Builder(it)
-            val popupInfo = builder.popupInfo as PopupInfo
+            val popupInfo = builder.popupInfo
             // Back press, outside touch and auto-dismiss are all disabled so the popup closes only
             // through the accept or reject button.
             popupInfo.cancelable = false
             popupInfo.outsideTouch = false
             popupInfo.autoDismiss = false
             val popupView: BasePopupView = PrivacyXPopup(it, onAgree)
-            popupView.popupInfo = builder.popupInfo as PopupInfo
+            popupView.popupInfo = builder.popupInfo
             popupView.show()
         }
     }

@@ -7,7 +7,6 @@ import com.dream.baselib.utils.AppGlobals
 import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.manager.NetDataManager
 import com.orhanobut.logger.Logger
-import kotlinx.coroutines.EcpmUtil
 import com.dream.common.BuildConfig
 
 /**

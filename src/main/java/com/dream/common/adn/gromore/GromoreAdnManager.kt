@@ -47,7 +47,7 @@ class GromoreAdnManager private constructor() : IAdvertising {
      * Built on first read and never refreshed, so androidIdStr must already be set by init() or
      * the lateinit access throws.
      */
-    val mutableMapOf: Map<String, Any?> by lazy {
+    val userPrivacyConfig: Map<String, Any?> by lazy {
         mutableMapOf(
             "Android ID" to GromoreAdnManager.getInstance().androidIdStr
         )
@@ -170,17 +170,17 @@ class GromoreAdnManager private constructor() : IAdvertising {
             Ref.ObjectRef<ViewGroup>().apply { element = container ?: act.createViewContainer() }
         "loadBannerAd:  ${ref.element.height}".logd("BannerAd")
         val ttAdNative = (TTAdSdk.getAdManager().createAdNative(act))
-        val m1 = AdSlot.Builder()
+        val adSlot = AdSlot.Builder()
             .setCodeId("${adBannerId}") //广告位id
             .setImageAcceptedSize(ref.element.width, ref.element.height)
             .setMediationAdSlot(
                 MediationAdSlot.Builder()
                     .setExtraObject("show_adn_load_error_detail", true).build()
             ).build()
-        val m2 = BannerAdLoadListener(act, ref, callback)
+        val listener = BannerAdLoadListener(act, ref, callback)
         ttAdNative.loadBannerExpressAd(
-            m1,
-            m2
+            adSlot,
+            listener
         )
         return true
     }
@@ -215,15 +215,15 @@ class GromoreAdnManager private constructor() : IAdvertising {
         // Stores the request start time in AdnTimer.startTime before loading begins.
         AdnTimer.startTime = System.currentTimeMillis()
         val mTTAdNative = TTAdSdk.getAdManager().createAdNative(act)
-        val m1 = AdSlot.Builder()
+        val adSlot = AdSlot.Builder()
             .setCodeId("${adHalfScreenId}") //广告位id
             .setOrientation(TTAdConstant.VERTICAL)
             .setMediationAdSlot(
                 MediationAdSlot.Builder().setMuted(false).build()
             ).build()
-        val m2 = FullScreenVideoAdListener(act, callback)
+        val listener = FullScreenVideoAdListener(act, callback)
         mTTAdNative.loadFullScreenVideoAd(
-            m1, m2
+            adSlot, listener
         )
         return true
     }

@@ -42,7 +42,7 @@ public final class GromoreCustomController extends TTCustomController {
     @Override
     public final Map userPrivacyConfig() {
         // The manager supplies the map, so this class holds no privacy state of its own.
-        return adnManager.getMutableMapOf();
+        return adnManager.getUserPrivacyConfig();
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.dream.common.adn.AdnListener
 import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.manager.NetDataManager
 import com.orhanobut.logger.Logger
-import kotlinx.coroutines.EcpmUtil
 import com.dream.common.BuildConfig
 
 /**

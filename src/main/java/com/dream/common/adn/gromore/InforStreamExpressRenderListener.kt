@@ -8,7 +8,6 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener
 import com.dream.baselib.utils.AppGlobals
 import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.manager.NetDataManager
-import kotlinx.coroutines.EcpmUtil
 
 /**
  * Renders the express feed ad held in FeedAdHolder and reports its eCPM once it is shown; with a

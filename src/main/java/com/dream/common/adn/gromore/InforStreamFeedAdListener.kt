@@ -25,12 +25,12 @@ class InforStreamFeedAdListener(
         callback?.invoke(false)
     }
 
-    override fun onFeedAdLoad(p0: MutableList<TTFeedAd>?) {
+    override fun onFeedAdLoad(ads: MutableList<TTFeedAd>?) {
         // A null list returns without invoking the callback, so the caller never hears back in
         // that case.
-        if (p0 == null) return
-        if (p0.size > 0) {
-            val ttFeedAd = p0[0]
+        if (ads == null) return
+        if (ads.size > 0) {
+            val ttFeedAd = ads[0]
             // Stored before the null check so the render listener, which reads FeedAdHolder, sees
             // this ad.
             FeedAdHolder.feedAd = ttFeedAd
@@ -38,7 +38,7 @@ class InforStreamFeedAdListener(
                 ("showFeedAd: 请先加载广告" + "或等待广告加载完毕后再调用show方法").debugLoge("InforStreamAd")
             } else {
                 ttFeedAd.setDislikeCallback(activity, object : TTAdDislike.DislikeInteractionCallback {
-                    override fun onSelected(p0: Int, s: String, p2: Boolean) {
+                    override fun onSelected(position: Int, value: String, enforce: Boolean) {
                         "onSelected:  ".debugLogd("InforStreamAd")
                     }
 

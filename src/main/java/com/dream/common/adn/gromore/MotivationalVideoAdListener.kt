@@ -18,7 +18,7 @@ class MotivationalVideoAdListener(private val activity: Activity, private val ca
         callback?.execute()
     }
 
-    override fun onRewardVideoAdLoad(p0: TTRewardVideoAd?) {
+    override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
         "onRewardVideoAdLoad:  ".debugLogd(TAG)
     }
 
@@ -30,9 +30,9 @@ class MotivationalVideoAdListener(private val activity: Activity, private val ca
      * Shows the ad as soon as it is cached, but only if the mediation manager reports it ready;
      * otherwise only an error is logged.
      */
-    override fun onRewardVideoCached(p0: TTRewardVideoAd?) {
+    override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
         "onRewardVideoCached:  ".debugLogd(TAG)
-        p0?.let {
+        ad?.let {
             if (it.mediationManager.isReady) {
                 // The same ad object is passed as both ad arguments.
                 it.setRewardAdInteractionListener(RewardVideoAdListener(it, it, callback))

@@ -7,7 +7,6 @@ import com.dream.common.adn.AdnAction
 import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.manager.NetDataManager
 import com.orhanobut.logger.Logger
-import kotlinx.coroutines.EcpmUtil
 import com.dream.common.BuildConfig
 
 /**
@@ -80,11 +79,11 @@ class RewardVideoAdListener(
      * Reward verification is left to onRewardArrived.
      */
     override fun onRewardVerify(
-        p0: Boolean,
-        p1: Int,
-        p2: String?,
-        p3: Int,
-        p4: String?
+        rewardVerify: Boolean,
+        rewardAmount: Int,
+        rewardName: String?,
+        errorCode: Int,
+        errorMsg: String?
     ) {
     }
 

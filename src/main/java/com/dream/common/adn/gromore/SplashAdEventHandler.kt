@@ -9,7 +9,6 @@ import com.dream.common.manager.NetDataManager
 import com.orhanobut.logger.Logger
 import com.jalrotia.yjkjsp.splash.ui.SplashAdResultListener
 import eventbus.EventBus
-import kotlinx.coroutines.EcpmUtil
 import com.dream.common.BuildConfig
 
 class SplashAdEventHandler(
@@ -17,9 +16,7 @@ class SplashAdEventHandler(
     private val splashAd: CSJSplashAd
 ) : CSJSplashAd.SplashAdListener {
     override fun onSplashAdShow(ad: CSJSplashAd) {
-        // The cast throws ClassCastException when callback is a non-null AdnMarker that is not a
-        // SplashAdResultListener.
-        callback?.let { (it as SplashAdResultListener).onAdResult(true) }
+        callback?.onAdResult(true)
         val manager = splashAd.mediationManager
         // Without eCPM data, a placeholder record with eCPM -1.0 and empty sdkName and slotId is
         // still uploaded, so every show produces exactly one upload.

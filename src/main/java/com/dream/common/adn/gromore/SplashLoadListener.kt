@@ -11,7 +11,6 @@ import com.bytedance.sdk.openadsdk.mediation.IMediationPreloadRequestInfo
 import com.bytedance.sdk.openadsdk.mediation.MediationPreloadRequestInfo
 import com.dream.common.adn.AdnMarker
 import com.orhanobut.logger.Logger
-import com.jalrotia.yjkjsp.splash.ui.SplashAdResultListener
 import com.dream.common.BuildConfig
 
 class SplashLoadListener(
@@ -19,9 +18,8 @@ class SplashLoadListener(
     private val splashCallback: AdnMarker?
 ) : TTAdNative.CSJSplashAdListener {
     override fun onSplashLoadFail(result: CSJAdError?) {
-        // Both load and render failure report false so the caller can leave the splash either way;
-        // the cast fails if the marker is not a SplashAdResultListener.
-        splashCallback?.let { (it as SplashAdResultListener).onAdResult(false) }
+        // Both load and render failure report false so the caller can leave the splash either way.
+        splashCallback?.onAdResult(false)
         if (BuildConfig.DEBUG) {
             Logger.t("SplashAd")
                 .e("onSplashLoadFail: ${result?.code} ${result?.msg}")
@@ -35,7 +33,7 @@ class SplashLoadListener(
     }
 
     override fun onSplashRenderFail(result: CSJSplashAd?, error: CSJAdError?) {
-        splashCallback?.let { (it as SplashAdResultListener).onAdResult(false) }
+        splashCallback?.onAdResult(false)
         if (BuildConfig.DEBUG) {
             Logger.t("SplashAd")
                 .e("onSplashRenderFail: ${error?.code} ${error?.msg}")

@@ -3,5 +3,5 @@ package com.dream.baselib.utils;
 /**
  * Declares no members, so everything it offers comes from ActivityNavigator.
  */
-public abstract class ViewUtils2 extends BaseUtils.ActivityNavigator {
+public abstract class ViewUtils extends BaseUtils.ActivityNavigator {
 }

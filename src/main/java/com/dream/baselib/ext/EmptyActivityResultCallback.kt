@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * ActivityResultCallback的包装类
  * 为lambda表达式提供equals/hashCode实现
  */
-class ActivityExtSamIAndroidxActivityResultActivityResultCallbackClosure0 : ActivityResultCallback<Any>, FunctionAdapter {
+class EmptyActivityResultCallback : ActivityResultCallback<Any>, FunctionAdapter {
     override fun onActivityResult(result: Any) {
         // Calling this always throws, because there is no wrapped function to forward the result
         // to.

@@ -4,7 +4,7 @@ import storage.PolicyLinksStore
 import com.dream.common.privacy.PrivacyManager
 
 // Falls back to the locally stored policy links
-object PolicyLinksClearer : (String) -> Unit {
+object LoadStoredPolicyLinks : (String) -> Unit {
     override fun invoke(msg: String) {
         // Ignores msg; if nothing was ever stored, policyLinks becomes null.
         PrivacyManager.policyLinks = PolicyLinksStore.load()

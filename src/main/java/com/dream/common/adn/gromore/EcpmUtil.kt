@@ -1,4 +1,4 @@
-package kotlinx.coroutines
+package com.dream.common.adn.gromore
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.orhanobut.logger.Logger
