@@ -1,6 +1,6 @@
 package com.dream.common
 
-import app.net.HeaderInterceptor
+import com.dream.baselib.network.interceptor.HeaderInterceptor
 
 import com.dream.baselib.network.NetworkConfig
 

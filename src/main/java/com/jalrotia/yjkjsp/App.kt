@@ -1,7 +1,7 @@
 package com.jalrotia.yjkjsp
 
 import android.net.ConnectivityManager
-import app.splash.SplashStarter
+import com.jalrotia.yjkjsp.splash.SplashStarter
 import com.dream.baselib.base.BaseApplication
 import com.dream.baselib.manager.ActivityLifecycleTracker
 import com.dream.baselib.manager.NetworkChangeCallback

@@ -15,7 +15,7 @@ import com.dream.baselib.manager.NetworkMonitor
 import com.orhanobut.logger.Logger
 import com.permissionx.guolindev.PermissionX
 import com.dream.baselib.BuildConfig
-import toast.showToast
+import com.dream.baselib.ext.showToast
 import java.lang.ref.WeakReference
 
 /**

@@ -1,7 +1,7 @@
 package com.dream.baselib.base
 
 import androidx.viewbinding.ViewBinding
-import app.popup.ActivityNavigator
+import com.dream.baselib.manager.ActivityNavigator
 import com.dream.baselib.BuildConfig
 import com.orhanobut.logger.Logger
 import kotlin.jvm.functions.Function1

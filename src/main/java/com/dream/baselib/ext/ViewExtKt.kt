@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.view.View
 import com.dream.baselib.utils.AppGlobals
-import density.DensityUtils
+import com.dream.baselib.utils.DensityUtils
 
 /**
  * 一行设置圆角 + 状态色

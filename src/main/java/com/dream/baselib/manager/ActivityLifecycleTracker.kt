@@ -4,7 +4,6 @@ import com.dream.baselib.BuildConfig
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.download.task.AppStateDispatcher
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.orhanobut.logger.Logger
 

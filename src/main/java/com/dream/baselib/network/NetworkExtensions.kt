@@ -12,9 +12,9 @@ import com.dream.baselib.BuildConfig
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.withContext
 
-import popup.showHint
+import com.dream.baselib.ext.showToast
 
 import retrofit2.Response
 
@@ -76,7 +76,7 @@ suspend fun <T> safeApiCall(
 ): ApiResult<T> {
     // The whole call, including the network check and conversion, runs on the IO dispatcher; only
     // the hint is switched to Main because showing it touches UI.
-    return CoroutineLauncher.runOn(Dispatchers.IO) {
+    return withContext(Dispatchers.IO) {
         try {
             if (!NetworkMonitor.connected.get()) {
                 if (BuildConfig.DEBUG) {
@@ -87,10 +87,10 @@ suspend fun <T> safeApiCall(
             val response = apiCall()
             val apiResult = ApiResponseConverter.convert(response)
             if (apiResult is ApiResult.Error && isShowHint) {
-                CoroutineLauncher.runOn(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
                     // A null message shows no hint. globalContext must be set before any failing
                     // call with isShowHint true, or this throws.
-                    apiResult.message?.let { it.showHint(AppGlobals.globalContext) }
+                    apiResult.message?.let { it.showToast(AppGlobals.globalContext) }
                 }
             }
             apiResult
@@ -103,8 +103,8 @@ suspend fun <T> safeApiCall(
             val apiResult = ApiResponseConverter.convertException<T>(e)
             Log.d("convertException", "safeApiCall: ${apiResult}")
             if (apiResult is ApiResult.Error && isShowHint) {
-                CoroutineLauncher.runOn(Dispatchers.Main) {
-                    apiResult.message?.let { it.showHint(AppGlobals.globalContext) }
+                withContext(Dispatchers.Main) {
+                    apiResult.message?.let { it.showToast(AppGlobals.globalContext) }
                 }
             }
             apiResult

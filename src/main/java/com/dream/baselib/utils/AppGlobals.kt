@@ -1,10 +1,11 @@
 package com.dream.baselib.utils
 
 import android.content.Context
-import coroutine.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * The application context, set by the Application, and the app-wide coroutine scope.
@@ -13,9 +14,11 @@ object AppGlobals {
     @get:JvmName("globalContext")
     lateinit var globalContext: Context
 
+    /** App-wide scope: one failing job does not cancel the others. */
+    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
     fun getGlobalContext(): Context = globalContext
 
     /** Runs on the app-wide scope, so the work outlives the screen that started it. */
-    fun launch(block: suspend CoroutineScope.() -> Unit): Job =
-        CoroutineLauncher.launch(EmptyCoroutineContext, block)
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = appScope.launch(block = block)
 }

@@ -11,11 +11,7 @@ import com.dream.common.api.model.AdConfigResponse
 import com.dream.common.manager.NetDataManager
 import com.orhanobut.logger.Logger
 
-import kotlin.coroutines.EmptyCoroutineContext
-
-import vendor.AdVendor
-import vendor.AdnRegistry
-import coroutine.CoroutineLauncher
+import com.dream.baselib.utils.AppGlobals
 import com.dream.common.BuildConfig
 
 @Keep
@@ -78,7 +74,7 @@ object AdManager : IAdvertising {
         // calls can see the result.
         if (adConfig == null) {
             Log.d(TAG, "queryKeyState:adConfig==null ")
-            CoroutineLauncher.launch(EmptyCoroutineContext) {
+            AppGlobals.launch {
                 NetDataManager.getPolicyLinks()
             }
         }

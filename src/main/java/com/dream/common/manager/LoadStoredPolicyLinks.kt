@@ -1,6 +1,5 @@
 package com.dream.common.manager
 
-import storage.PolicyLinksStore
 import com.dream.common.privacy.PrivacyManager
 
 // Falls back to the locally stored policy links

@@ -1,6 +1,5 @@
 package com.dream.common.manager
 
-import storage.PolicyLinksStore
 import com.dream.common.BuildConfig
 import com.dream.common.api.model.PolicyLinksResponse
 import com.dream.common.privacy.PrivacyManager

@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.orhanobut.logger.Logger
 import com.umeng.commonsdk.UMConfigure
 import com.dream.common.BuildConfig
-import manifest.MetaDataUtils
+import com.dream.baselib.utils.MetaDataUtils
 
 /**
  * 隐私协议管理类

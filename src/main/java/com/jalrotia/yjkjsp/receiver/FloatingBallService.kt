@@ -12,8 +12,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
-import app.overlay.FloatingBallClickListener
-import app.overlay.FloatingBallTouchListener
 import com.jalrotia.yjkjsp.R
 
 /**

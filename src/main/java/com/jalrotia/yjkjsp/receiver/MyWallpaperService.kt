@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.service.wallpaper.WallpaperService
 import android.view.MotionEvent
 import android.view.SurfaceHolder
-import eventbus.EventBus
+import com.dream.baselib.eventbus.EventBus
 
 /**
  * Live wallpaper that shows the device's built-in wallpaper; a tap on it locks the screen (through the home

@@ -7,9 +7,8 @@ import com.dream.baselib.base.BaseActivity
 import com.jalrotia.yjkjsp.R
 import com.jalrotia.yjkjsp.databinding.ActivityHomeBinding
 
-import listeners.BackgroundWatcher
 
-import eventbus.EventBus
+import com.dream.baselib.eventbus.EventBus
 
 class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 

@@ -79,7 +79,7 @@ class AdManagerTest : BackendTest() {
 
     @Test
     fun setUpReadsTheManifestIdsAndStartsTheSdk() {
-        assertTrue(vendor.AdnRegistry.delegate is GromoreAdnManager)
+        assertTrue(AdnRegistry.delegate is GromoreAdnManager)
         assertEquals("ad_app_id", GromoreAdnManager.adAppId)
         assertEquals("ad_splash_slot", GromoreAdnManager.adFullScreenId)
         assertEquals("ad_feed_slot", GromoreAdnManager.adInforStreamId)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.orhanobut.logger.Logger
-import manifest.MetaDataUtils
+import com.dream.baselib.utils.MetaDataUtils
 import com.dream.common.BuildConfig
 
 fun String.logd(tag: String) = debugLogd(tag)

@@ -8,7 +8,7 @@ import com.dream.common.api.model.EarningsInfoRequest
 import com.dream.common.manager.NetDataManager
 import com.orhanobut.logger.Logger
 import com.jalrotia.yjkjsp.splash.ui.SplashAdResultListener
-import eventbus.EventBus
+import com.dream.baselib.eventbus.EventBus
 import com.dream.common.BuildConfig
 
 class SplashAdEventHandler(

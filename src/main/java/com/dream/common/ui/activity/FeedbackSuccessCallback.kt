@@ -1,6 +1,6 @@
 package com.dream.common.ui.activity
 
-import app.popup.ActivityNavigator
+import com.dream.baselib.manager.ActivityNavigator
 import com.dream.baselib.utils.ToastUtils
 
 /**

@@ -5,7 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import com.dream.baselib.base.BaseActivity
 import com.dream.common.databinding.ActivitySdkListBinding
 import kotlinx.coroutines.Dispatchers
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.jalrotia.yjkjsp.R
 
 /**
@@ -15,14 +16,14 @@ class SdkListActivity : BaseActivity<ActivitySdkListBinding>() {
 
     override fun initData() {
         // 使用协程执行异步操作（在 IO 线程执行）
-        CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
             // 从 raw 资源读取文本内容（在 IO 线程执行）
             val text = resources.openRawResource(R.raw.privacy_list)
                 .bufferedReader()
                 .use { it.readText() }
 
             // 切换到主线程更新 UI
-            CoroutineLauncher.runOnDispatcher(Dispatchers.Main) {
+            withContext(Dispatchers.Main) {
                 // Views may only be touched on the main thread, so the text read on IO is posted
                 // back here.
                 binding.titleTextView.text = text

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dream.baselib.network.onError
 import com.dream.baselib.network.onSuccess
 import com.dream.baselib.network.safeApiCall
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import com.dream.baselib.utils.ToastUtils
 
 class SubmitClickLambda(private val activity: ContactUsActivity) : Function1<View, Unit> {
@@ -32,7 +32,7 @@ class SubmitClickLambda(private val activity: ContactUsActivity) : Function1<Vie
 
             else -> {
                 // 所有校验通过，提交反馈（传递 Activity 引用）
-                CoroutineLauncher.launch(activity.lifecycleScope) {
+                activity.lifecycleScope.launch {
                     // safeApiCall wraps the submit so a failure arrives as a result for onError
                     // instead of escaping the coroutine.
                     val feedbackResult =

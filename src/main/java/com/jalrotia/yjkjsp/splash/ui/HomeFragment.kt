@@ -20,9 +20,8 @@ import com.jalrotia.yjkjsp.R
 import com.jalrotia.yjkjsp.databinding.FragmentHomeBinding
 import com.jalrotia.yjkjsp.receiver.DeviceAdminReceiver
 import com.jalrotia.yjkjsp.receiver.MyWallpaperService
-import com.jalrotia.yjkjsp.splash.ui.AppConfig
-import eventbus.EventBus
-import eventbus.IEventBus
+import com.dream.baselib.eventbus.EventBus
+import com.dream.baselib.eventbus.IEventBus
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 

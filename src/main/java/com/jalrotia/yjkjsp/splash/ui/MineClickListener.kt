@@ -8,7 +8,7 @@ import android.view.View
 import com.dream.baselib.utils.AppGlobals
 import com.dream.common.ui.activity.CommonPrivacyListActivity
 import com.dream.common.ui.activity.ContactUsActivity
-import toast.showToast
+import com.dream.baselib.ext.showToast
 
 /**
  * Index 0 copies the support email, 1 opens contact, 2 opens the privacy list, anything else shows

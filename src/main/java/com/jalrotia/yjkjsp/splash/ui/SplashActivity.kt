@@ -2,7 +2,7 @@ package com.jalrotia.yjkjsp.splash.ui
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
-import app.splash.SplashStarter
+import com.jalrotia.yjkjsp.splash.SplashStarter
 import com.dream.baselib.base.BaseActivity
 import com.dream.common.privacy.PrivacyManager
 import com.jalrotia.yjkjsp.databinding.ActivitySplashBinding

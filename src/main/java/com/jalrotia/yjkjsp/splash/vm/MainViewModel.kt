@@ -2,7 +2,6 @@ package com.jalrotia.yjkjsp.splash.vm
 
 import androidx.lifecycle.MutableLiveData
 import com.dream.baselib.base.BaseViewModel
-import data.MainRepository
 
 class MainViewModel:BaseViewModel() {
     init {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import storage.PolicyLinksStore
+import com.dream.common.manager.PolicyLinksStore
 
 @RunWith(RobolectricTestRunner::class)
 class CommonPrivacyListActivityTest {

@@ -1,4 +1,4 @@
-package app.popup
+package com.dream.baselib.manager
 
 import android.app.Activity
 import android.content.Intent

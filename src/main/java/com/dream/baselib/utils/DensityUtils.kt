@@ -1,4 +1,4 @@
-package density
+package com.dream.baselib.utils
 
 import android.content.Context
 

@@ -1,4 +1,4 @@
-package toast
+package com.dream.baselib.ext
 
 import android.content.Context
 import com.dream.baselib.utils.ToastUtils

@@ -1,6 +1,5 @@
-package vendor
+package com.dream.common.adn
 
-import com.dream.common.adn.IAdvertising
 
 enum class AdVendor { VENDOR_GRO, VENDOR_GOOGLE }
 

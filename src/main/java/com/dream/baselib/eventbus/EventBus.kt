@@ -1,4 +1,4 @@
-package eventbus
+package com.dream.baselib.eventbus
 
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -1,8 +1,8 @@
-package app.overlay
+package com.jalrotia.yjkjsp.receiver
 
 import android.view.View
 import com.jalrotia.yjkjsp.BuildConfig
-import eventbus.EventBus
+import com.dream.baselib.eventbus.EventBus
 import com.orhanobut.logger.Logger
 
 class FloatingBallClickListener : View.OnClickListener {

@@ -1,4 +1,4 @@
-package storage
+package com.dream.common.manager
 
 import com.dream.baselib.utils.GsonUtils
 import com.dream.baselib.utils.MmkvUtils

@@ -1,4 +1,4 @@
-package app.download.task
+package com.dream.baselib.manager
 
 /** Runs an item that waits for the app to change between foreground and background. */
 object AppStateDispatcher {

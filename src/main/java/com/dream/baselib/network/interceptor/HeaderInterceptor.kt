@@ -1,4 +1,4 @@
-package app.net
+package com.dream.baselib.network.interceptor
 
 import com.dream.baselib.utils.AppGlobals
 import okhttp3.Interceptor

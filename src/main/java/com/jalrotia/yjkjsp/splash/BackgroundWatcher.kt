@@ -1,8 +1,7 @@
-package listeners
+package com.jalrotia.yjkjsp.splash
 
-import com.jalrotia.yjkjsp.splash.HomeActivity
 import com.orhanobut.logger.Logger
-import eventbus.IEventBus
+import com.dream.baselib.eventbus.IEventBus
 
 /** HomeActivity's listener for the app going to the background. */
 class BackgroundWatcher(private val activity: HomeActivity, private val flag: Int) : IEventBus {

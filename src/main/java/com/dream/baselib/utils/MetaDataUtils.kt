@@ -1,4 +1,4 @@
-package manifest
+package com.dream.baselib.utils
 
 import android.content.Context
 import android.content.pm.PackageManager

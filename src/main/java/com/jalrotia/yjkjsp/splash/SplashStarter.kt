@@ -1,4 +1,4 @@
-package app.splash
+package com.jalrotia.yjkjsp.splash
 
 import android.content.ContextWrapper
 import android.content.Intent

@@ -1,8 +1,7 @@
-package app.overlay
+package com.jalrotia.yjkjsp.receiver
 
 import android.view.MotionEvent
 import android.view.View
-import com.jalrotia.yjkjsp.receiver.FloatingBallService
 
 class FloatingBallTouchListener(private val service: FloatingBallService) :
     View.OnTouchListener {
