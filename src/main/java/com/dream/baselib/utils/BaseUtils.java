@@ -4,6 +4,4 @@ package com.dream.baselib.utils;
  * Common root of the utility classes.
  */
 public abstract class BaseUtils {
-   public static class ActivityNavigator {
-   }
 }

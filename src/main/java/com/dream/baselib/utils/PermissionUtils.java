@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Checks and requests permissions through XXPermissions.
  */
-public abstract class PermissionUtils extends BaseUtils.ActivityNavigator {
+public abstract class PermissionUtils extends BaseUtils {
    public static boolean checkPermission(Context context, IPermission permission) {
       return XXPermissions.isGrantedPermission(context, permission);
    }

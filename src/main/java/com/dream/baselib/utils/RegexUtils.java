@@ -1,7 +1,7 @@
 package com.dream.baselib.utils;
 
 /**
- * Declares no members, so everything it offers comes from ActivityNavigator.
+ * Declares no members, so everything it offers comes from BaseUtils.
  */
-public abstract class RegexUtils extends BaseUtils.ActivityNavigator {
+public abstract class RegexUtils extends BaseUtils {
 }

@@ -1,6 +1,6 @@
 package com.dream.baselib.utils;
 
-public final class ShellUtils extends BaseUtils.ActivityNavigator {
+public final class ShellUtils extends BaseUtils {
    /**
     * Created once when the class loads; being final, it cannot be subclassed.
     */
