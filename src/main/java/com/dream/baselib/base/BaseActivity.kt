@@ -19,7 +19,7 @@ import com.dream.baselib.ext.showToast
 import java.lang.ref.WeakReference
 
 /**
- * Base for every screen: binds the layout of type VB, registers itself in AppState.listeners for
+ * Base for every screen: binds the layout of type VB, registers itself in AppState.activities for
  * its lifetime, and drives the init hooks in a fixed order.
  */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
@@ -43,7 +43,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         NetworkMonitor.connected.get()
         // Held weakly so the shared list never keeps a finished Activity alive; entries can go
         // stale and are counted by get() != null.
-        AppState.listeners.add(WeakReference(this))
+        AppState.activities.add(WeakReference(this))
         val message = "添加Activity: ${this::class.java.simpleName}"
         if (BuildConfig.DEBUG) { Logger.d(message)  }
         // binding must be set before setContentView and before any init hook reads it.
@@ -85,7 +85,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         super.onDestroy()
         // Matches by identity, so only this Activity's entry is dropped; cleared references stay
         // in the list.
-        AppState.listeners.removeAll { it.get() == this }
+        AppState.activities.removeAll { it.get() == this }
         val message = "移除Activity: ${this::class.java.simpleName}"
         if (BuildConfig.DEBUG) { Logger.d(message)  }
         if (BuildConfig.DEBUG) { Logger.d("Activity onDestroy: $className") }
@@ -137,11 +137,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     @Deprecated("This method has been deprecated in favor of using the\n      {@link OnBackPressedDispatcher} via {@link #getOnBackPressedDispatcher()}.\n      The OnBackPressedDispatcher controls how back button events are dispatched\n      to one or more {@link OnBackPressedCallback} objects.")
     final override fun onBackPressed() {
         // +|增加检测，当界面数量是否保大于1个， 大于一个一直返回（无需做防多次点击功能）
-        val notEmpty = AppState.listeners.isNotEmpty()
+        val notEmpty = AppState.activities.isNotEmpty()
         // With more than one live screen, back just closes this one, with no double-press check.
         if (notEmpty) {
             // 检测其余界面所占的数量
-            val size = AppState.listeners.count {
+            val size = AppState.activities.count {
                 // Counts live references only, so destroyed screens whose entries remain are not
                 // counted.
                 it.get() != null

@@ -39,15 +39,15 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityStarted(activity: Activity) {
         // The count rises on every start and falls on every stop. Because the next activity starts
         // before the previous one stops, switching between activities keeps it above zero.
-        AppState.count++
-        val msg = "Activity启动: ${activity.javaClass.simpleName}, 当前Activity数量: ${AppState.count}"
+        AppState.startedCount++
+        val msg = "Activity启动: ${activity.javaClass.simpleName}, 当前Activity数量: ${AppState.startedCount}"
         if (BuildConfig.DEBUG) { Logger.t("AppManager").d(msg) }
 
-        // enabled being true means the app was in the background, so only the first start after
+        // inBackground being true means the app was in the background, so only the first start after
         // that runs the foreground work. Clearing the flag first stops later starts from repeating
         // it.
-        if (AppState.enabled && AppState.count > 0) {
-            AppState.enabled = false
+        if (AppState.inBackground && AppState.startedCount > 0) {
+            AppState.inBackground = false
             if (BuildConfig.DEBUG) { Logger.d("应用进入前台") }
 
             // 处理等待前台的项目
@@ -70,14 +70,14 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        AppState.count--
-        val msg = "Activity停止: ${activity.javaClass.simpleName}, 当前Activity数量: ${AppState.count}"
+        AppState.startedCount--
+        val msg = "Activity停止: ${activity.javaClass.simpleName}, 当前Activity数量: ${AppState.startedCount}"
        if (BuildConfig.DEBUG) { Logger.t("AppManager").d(msg) }
 
         // The check uses <= 0 rather than == 0, so an extra stop still counts as background. The
-        // !enabled guard keeps background work from running twice.
-        if (AppState.count <= 0 && !AppState.enabled) {
-            AppState.enabled = true
+        // !inBackground guard keeps background work from running twice.
+        if (AppState.startedCount <= 0 && !AppState.inBackground) {
+            AppState.inBackground = true
             if (BuildConfig.DEBUG) { Logger.d("应用进入后台") }
 
             // 处理等待后台的项目

@@ -10,15 +10,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Holds only static state; being abstract, it is never instantiated.
  */
 public abstract class AppState {
-   public static boolean enabled;
-   public static int count;
+   public static boolean inBackground;
+   public static int startedCount;
 
    /**
-    * Copy-on-write lets the listeners be iterated while others add or remove them.
+    * Copy-on-write lets the activities be iterated while others add or remove them.
     */
-   public static final CopyOnWriteArrayList<WeakReference<Activity>> listeners = new CopyOnWriteArrayList<>();
+   public static final CopyOnWriteArrayList<WeakReference<Activity>> activities = new CopyOnWriteArrayList<>();
    /**
-    * Unlike listeners, this plain list has no synchronization of its own.
+    * Unlike activities, this plain list has no synchronization of its own.
     */
    public static final ArrayList pendingItems = new ArrayList();
 }

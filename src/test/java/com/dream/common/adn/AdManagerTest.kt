@@ -126,8 +126,8 @@ class AdManagerTest : BackendTest() {
         MmkvUtils.putValue(false, "FirstLaunch")
         switchOn("bg_splash_ad", "splash_ad")
         // A fresh process counts no started activity (earlier tests' activities are never stopped).
-        AppState.count = 0
-        AppState.enabled = false
+        AppState.startedCount = 0
+        AppState.inBackground = false
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         home.pause().stop()
         home.start()
