@@ -25,8 +25,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     }
 
     override fun initData() {
-        // Created per activity instance with flag 0, then registered under "app_background".
-        backgroundWatcher = BackgroundWatcher(this, 0)
+        // Created per activity instance with DEFAULT_FLAG, then registered under "app_background".
+        backgroundWatcher = BackgroundWatcher(this, DEFAULT_FLAG)
         EventBus.registerEvent(backgroundWatcher, "app_background")
     }
 

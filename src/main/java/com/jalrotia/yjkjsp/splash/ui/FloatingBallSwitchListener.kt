@@ -22,7 +22,7 @@ class FloatingBallSwitchListener(
             0 -> {
                 // Reads the switch after it has toggled, so checked means the user is turning the
                 // feature on.
-                if (fragment.binding!!.levitatedSphereCheckBoxHomeFrag.isChecked) {
+                if (fragment.binding.levitatedSphereCheckBoxHomeFrag.isChecked) {
                     // Start the floating ball only when overlay permission is granted, otherwise ask for it
                     if (PermissionUtils.checkPermission(fragment.requireContext(), OverlayPermission.FLOATING_WINDOW)
                         && Settings.canDrawOverlays(fragment.requireContext())
@@ -37,7 +37,7 @@ class FloatingBallSwitchListener(
                     } else {
                         // Unchecks first so the switch never shows on while permission is missing;
                         // the granted path is handled by HomeViewAction mode 4.
-                        fragment.binding!!.levitatedSphereCheckBoxHomeFrag.isChecked = false
+                        fragment.binding.levitatedSphereCheckBoxHomeFrag.isChecked = false
                         val context = fragment.requireContext()
                         val onAgree = HomeViewAction(fragment, 4)
                         val permission: IPermission = PermissionLists.getSystemAlertWindowPermission()
@@ -51,7 +51,7 @@ class FloatingBallSwitchListener(
                 }
             }
             else -> {
-                if (fragment.binding!!.clickDesktopCheckBoxHomeFrag.isChecked) {
+                if (fragment.binding.clickDesktopCheckBoxHomeFrag.isChecked) {
                     fragment.onLockScreenClick(1)
                 } else {
                     fragment.clearDynamicWallpaper()

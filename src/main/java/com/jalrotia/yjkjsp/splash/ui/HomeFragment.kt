@@ -16,6 +16,7 @@ import com.dream.baselib.utils.SpecialPermission
 import com.dream.common.adn.AdManager
 import com.hjq.permissions.permission.special.BindDeviceAdminPermission
 import com.orhanobut.logger.Logger
+import com.jalrotia.yjkjsp.BuildConfig
 import com.jalrotia.yjkjsp.R
 import com.jalrotia.yjkjsp.databinding.FragmentHomeBinding
 import com.jalrotia.yjkjsp.receiver.DeviceAdminReceiver
@@ -129,11 +130,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // unchecked while the wallpaper is still set.
         try {
             wallpaperManager.clear() // 清除所有壁纸，包括动态壁纸
-            if (AppConfig.isEnableDebug) {
+            if (BuildConfig.DEBUG) {
                 Logger.d("已清除动态壁纸")
             }
         } catch (e: Exception) {
-            if (AppConfig.isEnableDebug) {
+            if (BuildConfig.DEBUG) {
                 Logger.e("清除动态壁纸失败: ${e.message}")
             }
         }
@@ -232,8 +233,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
             } else {
 
-                val wallpaperManager = WallpaperManager.getInstance(requireContext())
-
                 val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).apply {
                     putExtra(
                         WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
@@ -284,14 +283,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         settingDesktopBox = true
         if (wallpaperInfo == null) {
             // 当前是纯图片壁纸或默认壁纸
-            if (AppConfig.isEnableDebug) {
+            if (BuildConfig.DEBUG) {
                 Logger.d("当前没有设置动态壁纸")
             }
             binding.clickDesktopCheckBoxHomeFrag.isChecked = false
         } else {
             val packageName = wallpaperInfo.packageName
             val serviceName = wallpaperInfo.component.className
-            if (AppConfig.isEnableDebug) {
+            if (BuildConfig.DEBUG) {
                 Logger.d("当前动态壁纸包名: $packageName, 类名: $serviceName")
             }
             // Both package and class must match, so a live wallpaper from another app leaves the

@@ -2,7 +2,6 @@ package com.jalrotia.yjkjsp.splash.ui
 
 import android.widget.RadioGroup
 import com.dream.common.adn.AdManager
-import com.dream.common.adn.IAdvertising
 
 class HomeTabCheckListener(
     private val fragment: HomeFragment
@@ -11,8 +10,7 @@ class HomeTabCheckListener(
         // Stored before the ad call so the fragment already knows the selected tab while the ad
         // shows.
         fragment.checkedId = checkedId
-        val advertising: IAdvertising = AdManager
-        advertising.showHalfScreenAd(
+        AdManager.showHalfScreenAd(
             "Interstitial_Ad_Home_Tab_Change",
             fragment.requireActivity(),
             null

@@ -18,9 +18,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
 
     override fun initView() {
-        binding!!.couponText.text = "星河工作室"
-        binding!!.pointsText.text = getString(R.string.user_id, "")
-        binding!!.balanceText.text = "v${getVersionName(requireContext())}"
+        binding.couponText.text = "星河工作室"
+        binding.pointsText.text = getString(R.string.user_id, "")
+        binding.balanceText.text = "v${getVersionName(requireContext())}"
     }
 
     override fun initObserver() {}
@@ -40,10 +40,10 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     override fun initListener() {
         // Indices 0 to 3 select the branch in MineClickListener; any index above 2 shows the
         // no-update toast.
-        binding!!.headerLayout.setOnClickListener(MineClickListener(this, DEFAULT_CLICK_INDEX))
-        binding!!.contactLayout.setOnClickListener(MineClickListener(this, 1))
-        binding!!.settingsLayout.setOnClickListener(MineClickListener(this, 2))
-        binding!!.walletLayout.setOnClickListener(MineClickListener(this, 3))
+        binding.headerLayout.setOnClickListener(MineClickListener(this, DEFAULT_CLICK_INDEX))
+        binding.contactLayout.setOnClickListener(MineClickListener(this, 1))
+        binding.settingsLayout.setOnClickListener(MineClickListener(this, 2))
+        binding.walletLayout.setOnClickListener(MineClickListener(this, 3))
 
     }
 
