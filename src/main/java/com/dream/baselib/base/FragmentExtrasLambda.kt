@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Lambda
 
 class FragmentExtrasLambda(private val extrasProducer: Function0<CreationExtras?>?, private val fragment: Fragment) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
-        val extrasProducer: Function0<CreationExtras?>? = this@FragmentExtrasLambda.extrasProducer
         var invoke: CreationExtras?
         if (extrasProducer != null) {
             invoke = extrasProducer.invoke()

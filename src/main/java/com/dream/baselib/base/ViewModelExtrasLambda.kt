@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Lambda
 
 class ViewModelExtrasLambda(private val extrasProducer: Function0<CreationExtras?>?, private val activity: ComponentActivity) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
-        val extrasProducer: Function0<CreationExtras?>? = this@ViewModelExtrasLambda.extrasProducer
         var invoke: CreationExtras?
         if (extrasProducer != null) {
             invoke = extrasProducer.invoke()

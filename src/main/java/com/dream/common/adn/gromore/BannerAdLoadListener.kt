@@ -52,8 +52,6 @@ internal class BannerAdLoadListener(
         // time.
         val container = containerRef.element as ViewGroup
 
-        val callback = loadCallback
-
         // 设置交互监听和渲染监听
         bannerAd.apply {
             // The listeners are set before the view is added, so render callbacks reach
@@ -61,7 +59,7 @@ internal class BannerAdLoadListener(
             setExpressInteractionListener(
                 BannerAdInteractionListener(
                     bannerAd,
-                    callback
+                    loadCallback
                 )
             )
             setDislikeCallback(activity, AdDislikeCallback(container))

@@ -114,12 +114,7 @@ class GromoreAdnManager private constructor() : IAdvertising {
         val outMetrics = DisplayMetrics()
         wm.defaultDisplay.getMetrics(outMetrics)
         screenWidth = outMetrics.widthPixels
-        // Reads the same default display a second time; width and height come from equivalent
-        // metrics.
-        val wm2 = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val outMetrics2 = DisplayMetrics()
-        wm2.defaultDisplay.getMetrics(outMetrics2)
-        screenHeight = outMetrics2.heightPixels
+        screenHeight = outMetrics.heightPixels
         "广告配置: adAppId=${adAppId}, adAppName=$adAppName, adFullScreenId=$adFullScreenId, adMotivationalVideoId=$adMotivationalVideoId, adHalfScreenId=$adHalfScreenId, adBannerId=$adBannerId, adInforStreamId=$adInforStreamId, screenWidth=$screenWidth, screenHeight=$screenHeight".logd(
             TAG
         )
