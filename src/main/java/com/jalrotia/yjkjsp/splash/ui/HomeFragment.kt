@@ -118,6 +118,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
 
+    /** Sets the desktop box from code: its listener neither opens the chooser nor clears the wallpaper. */
+    private fun setDesktopBox(checked: Boolean) {
+        settingDesktopBox = true
+        binding.clickDesktopCheckBoxHomeFrag.isChecked = checked
+        settingDesktopBox = false
+    }
+
     /** Shows the fragment over the whole screen; back returns here. */
     fun startFragment(fragment: Fragment) {
         requireActivity().supportFragmentManager.beginTransaction()
@@ -252,9 +259,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             // request, so the UI never shows an enabled state the app cannot back.
             binding.favoriteCheckBox.isChecked = false
 
-            settingDesktopBox = true
-            binding.clickDesktopCheckBoxHomeFrag.isChecked = false
-            settingDesktopBox = false
+            setDesktopBox(false)
 
             val context = requireContext()
             val description = getString(R.string.device_admin_description)
@@ -279,14 +284,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // wallpaperInfo is null when a static image or default wallpaper is in use, so the desktop
         // check box is reset to false.
         val wallpaperInfo = wallpaperManager.wallpaperInfo
-        // The box follows the wallpaper without its listener opening the chooser or clearing it.
-        settingDesktopBox = true
         if (wallpaperInfo == null) {
             // 当前是纯图片壁纸或默认壁纸
             if (BuildConfig.DEBUG) {
                 Logger.d("当前没有设置动态壁纸")
             }
-            binding.clickDesktopCheckBoxHomeFrag.isChecked = false
+            setDesktopBox(false)
         } else {
             val packageName = wallpaperInfo.packageName
             val serviceName = wallpaperInfo.component.className
@@ -298,12 +301,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             if (packageName == requireContext().packageName
                 && serviceName == MyWallpaperService::class.java.name
             ) {
-                binding.clickDesktopCheckBoxHomeFrag.isChecked = true
+                setDesktopBox(true)
             } else {
-                binding.clickDesktopCheckBoxHomeFrag.isChecked = false
+                setDesktopBox(false)
             }
         }
-        settingDesktopBox = false
 
 
         // On resume the favorite box is refreshed from the live permission state, since the user
