@@ -1,6 +1,5 @@
 package com.dream.common.adn
 
-
 enum class AdVendor { VENDOR_GRO, VENDOR_GOOGLE }
 
 /** Holds the ad network that AdManager hands its calls to. */

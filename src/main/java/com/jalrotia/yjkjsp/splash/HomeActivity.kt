@@ -7,7 +7,6 @@ import com.dream.baselib.base.BaseActivity
 import com.jalrotia.yjkjsp.R
 import com.jalrotia.yjkjsp.databinding.ActivityHomeBinding
 
-
 import com.dream.baselib.eventbus.EventBus
 
 class HomeActivity : BaseActivity<ActivityHomeBinding>() {

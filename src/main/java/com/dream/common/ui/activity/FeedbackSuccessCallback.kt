@@ -1,11 +1,10 @@
 package com.dream.common.ui.activity
 
-import com.dream.baselib.manager.ActivityNavigator
 import com.dream.baselib.utils.ToastUtils
 
 /**
  * A refused feedback (false) is told to the user and the screen stays; else it finishes and shows
- * the popup.
+ * the message.
  */
 class FeedbackSuccessCallback(private val activity: ContactUsActivity) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
@@ -13,8 +12,8 @@ class FeedbackSuccessCallback(private val activity: ContactUsActivity) : (Boolea
             ToastUtils.showToast("提交失败", activity)
             return
         }
-        // The popup is shown after finish using the same activity.
+        // The message is shown after finish; the toast outlives the finishing activity.
         activity.finish()
-        ActivityNavigator.showPopup("反馈提交成功，我们会尽快处理！", activity)
+        ToastUtils.showToast("反馈提交成功，我们会尽快处理！", activity)
     }
 }
